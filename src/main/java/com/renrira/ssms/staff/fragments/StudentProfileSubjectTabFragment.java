@@ -1,0 +1,43 @@
+package com.renrira.ssms.staff.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrira.ssms.R;
+import com.renrira.ssms.R.ViewIds;
+import com.renrira.ssms.adapters.StudentSubjectAdapter;
+import com.renrira.ssms.model.StudentProfile;
+
+public class StudentProfileSubjectTabFragment extends Fragment {
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.student_profile_subjects_fragment, container, false);
+        // The arguments and the "student" parcelable are used without checks, so the fragment must
+        // be created with both present.
+        Bundle b = getArguments();
+        StudentProfile student = (StudentProfile) b.getParcelable("student");
+
+
+        RecyclerView rv = root.findViewById(ViewIds.subject_list_rv);
+        RecyclerView.LayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        ((LinearLayoutManager) llm).setOrientation(RecyclerView.VERTICAL);
+        rv.setLayoutManager(llm);
+        // A fixed size tells RecyclerView that content changes never alter its own dimensions,
+        // which spares a full relayout.
+        rv.setHasFixedSize(true);
+
+        RecyclerView.Adapter mAdapter = new StudentSubjectAdapter(getContext(), student.getSubjects());
+        rv.setAdapter(mAdapter);
+        return root;
+    }
+}
