@@ -59,7 +59,7 @@ public final class ActivityAbsentReportBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.absent_student_list;
+      id = R.id.absent_student_list;
       StickyListHeadersListView absentStudentList = ViewBindings.findChildViewById(rootView, id);
       if (absentStudentList == null) {
         break missingId;

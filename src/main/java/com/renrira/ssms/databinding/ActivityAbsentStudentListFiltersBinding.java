@@ -75,25 +75,25 @@ public final class ActivityAbsentStudentListFiltersBinding implements ViewBindin
     missingId: {
       // Lookups run in this order and stop at the first null. If several views are absent, only
       // the earliest one in this sequence is named in the exception.
-      id = R.ViewIds.classSectionInput;
+      id = R.id.classSectionInput;
       TextInputLayout classSectionInput = ViewBindings.findChildViewById(rootView, id);
       if (classSectionInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.days;
+      id = R.id.days;
       TextView days = ViewBindings.findChildViewById(rootView, id);
       if (days == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider;
+      id = R.id.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stationInput;
+      id = R.id.stationInput;
       TextInputLayout stationInput = ViewBindings.findChildViewById(rootView, id);
       if (stationInput == null) {
         break missingId;

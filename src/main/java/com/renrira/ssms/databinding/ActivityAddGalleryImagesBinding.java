@@ -125,31 +125,31 @@ public final class ActivityAddGalleryImagesBinding implements ViewBinding {
       // Each id is searched anywhere below rootView, so views keep working when they are moved
       // between nested containers. The order here only decides which missing view is reported
       // first.
-      id = R.ViewIds.add_images;
+      id = R.id.add_images;
       RelativeLayout addImages = ViewBindings.findChildViewById(rootView, id);
       if (addImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.album_description;
+      id = R.id.album_description;
       TextInputLayout albumDescription = ViewBindings.findChildViewById(rootView, id);
       if (albumDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.album_title;
+      id = R.id.album_title;
       TextInputLayout albumTitle = ViewBindings.findChildViewById(rootView, id);
       if (albumTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_none;
+      id = R.id.alert_none;
       RadioButton alertNone = ViewBindings.findChildViewById(rootView, id);
       if (alertNone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_notification;
+      id = R.id.alert_notification;
       RadioButton alertNotification = ViewBindings.findChildViewById(rootView, id);
       if (alertNotification == null) {
         break missingId;
@@ -157,49 +157,49 @@ public final class ActivityAddGalleryImagesBinding implements ViewBinding {
 
       // The radio group is looked up on its own after its buttons rather than reached through
       // them. A missing group is still reported even when both buttons exist.
-      id = R.ViewIds.alertRadioGroup;
+      id = R.id.alertRadioGroup;
       RadioGroup alertRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (alertRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_form;
+      id = R.id.app_form;
       NestedScrollView appForm = ViewBindings.findChildViewById(rootView, id);
       if (appForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera_icon;
+      id = R.id.camera_icon;
       ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.galleryCategoryInput;
+      id = R.id.galleryCategoryInput;
       TextInputLayout galleryCategoryInput = ViewBindings.findChildViewById(rootView, id);
       if (galleryCategoryInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.galleryDateInput;
+      id = R.id.galleryDateInput;
       TextInputLayout galleryDateInput = ViewBindings.findChildViewById(rootView, id);
       if (galleryDateInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_count;
+      id = R.id.image_count;
       TextView imageCount = ViewBindings.findChildViewById(rootView, id);
       if (imageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_check;
+      id = R.id.public_check;
       SwitchMaterial publicCheck = ViewBindings.findChildViewById(rootView, id);
       if (publicCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipientInput;
+      id = R.id.recipientInput;
       TextInputLayout recipientInput = ViewBindings.findChildViewById(rootView, id);
       if (recipientInput == null) {
         break missingId;

@@ -150,37 +150,37 @@ public final class ActivityAddNewVideoGalleryBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null in this sequence, so only the earliest missing view is
       // reported even if several are absent.
-      id = R.ViewIds.add_video_button;
+      id = R.id.add_video_button;
       MaterialButton addVideoButton = ViewBindings.findChildViewById(rootView, id);
       if (addVideoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_radio;
+      id = R.id.alert_radio;
       RadioGroup alertRadio = ViewBindings.findChildViewById(rootView, id);
       if (alertRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_layout;
+      id = R.id.category_layout;
       LinearLayout categoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classes_layout;
+      id = R.id.classes_layout;
       LinearLayout classesLayout = ViewBindings.findChildViewById(rootView, id);
       if (classesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classes_title;
+      id = R.id.classes_title;
       TextView classesTitle = ViewBindings.findChildViewById(rootView, id);
       if (classesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_option_value;
+      id = R.id.common_option_value;
       TextView commonOptionValue = ViewBindings.findChildViewById(rootView, id);
       if (commonOptionValue == null) {
         break missingId;
@@ -192,73 +192,73 @@ public final class ActivityAddNewVideoGalleryBinding implements ViewBinding {
       // getRoot() therefore return the same object.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.date_selection;
+      id = R.id.date_selection;
       TextInputLayout dateSelection = ViewBindings.findChildViewById(rootView, id);
       if (dateSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gallery_for;
+      id = R.id.gallery_for;
       TextView galleryFor = ViewBindings.findChildViewById(rootView, id);
       if (galleryFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gallery_for_layout;
+      id = R.id.gallery_for_layout;
       LinearLayout galleryForLayout = ViewBindings.findChildViewById(rootView, id);
       if (galleryForLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.none;
+      id = R.id.none;
       MaterialRadioButton none = ViewBindings.findChildViewById(rootView, id);
       if (none == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeFor_view;
+      id = R.id.noticeFor_view;
       LinearLayout noticeForView = ViewBindings.findChildViewById(rootView, id);
       if (noticeForView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification;
+      id = R.id.notification;
       MaterialRadioButton notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_switch;
+      id = R.id.public_switch;
       SwitchMaterial publicSwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_input_layout;
+      id = R.id.title_input_layout;
       TextInputLayout titleInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_cat_spinner;
+      id = R.id.video_cat_spinner;
       TextView videoCatSpinner = ViewBindings.findChildViewById(rootView, id);
       if (videoCatSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_cat_view;
+      id = R.id.video_cat_view;
       LinearLayout videoCatView = ViewBindings.findChildViewById(rootView, id);
       if (videoCatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_list;
+      id = R.id.video_list;
       LinearLayout videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;

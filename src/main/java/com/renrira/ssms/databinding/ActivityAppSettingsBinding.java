@@ -113,61 +113,61 @@ public final class ActivityAppSettingsBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null in this order. Only the earliest missing id is reported,
       // and later views are not checked.
-      id = R.ViewIds.about_us_row;
+      id = R.id.about_us_row;
       FrameLayout aboutUsRow = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_branch_row;
+      id = R.id.change_branch_row;
       FrameLayout changeBranchRow = ViewBindings.findChildViewById(rootView, id);
       if (changeBranchRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password_row;
+      id = R.id.change_password_row;
       FrameLayout changePasswordRow = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_session_row;
+      id = R.id.change_session_row;
       FrameLayout changeSessionRow = ViewBindings.findChildViewById(rootView, id);
       if (changeSessionRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkForUpdate;
+      id = R.id.checkForUpdate;
       MaterialButton checkForUpdate = ViewBindings.findChildViewById(rootView, id);
       if (checkForUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_branch_text;
+      id = R.id.current_branch_text;
       TextView currentBranchText = ViewBindings.findChildViewById(rootView, id);
       if (currentBranchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_session_text;
+      id = R.id.current_session_text;
       TextView currentSessionText = ViewBindings.findChildViewById(rootView, id);
       if (currentSessionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.log_out_row;
+      id = R.id.log_out_row;
       FrameLayout logOutRow = ViewBindings.findChildViewById(rootView, id);
       if (logOutRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_setting;
+      id = R.id.not_setting;
       FrameLayout notSetting = ViewBindings.findChildViewById(rootView, id);
       if (notSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_row;
+      id = R.id.profile_row;
       // The included row is found as a plain View, because its type is decided by the included
       // layout, not by this file.
       View profileRow = ViewBindings.findChildViewById(rootView, id);
@@ -178,7 +178,7 @@ public final class ActivityAppSettingsBinding implements ViewBinding {
       // theme_settings is looked up, so an exception from that call comes first.
       SettingsTabListItemBinding binding_profileRow = SettingsTabListItemBinding.bind(profileRow);
 
-      id = R.ViewIds.theme_settings;
+      id = R.id.theme_settings;
       FrameLayout themeSettings = ViewBindings.findChildViewById(rootView, id);
       if (themeSettings == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles to the views of activity_competition_test. Every field is non-null, because bind
@@ -104,49 +103,49 @@ public final class ActivityCompetitionTestBinding implements ViewBinding {
     // Views are checked in this order. When several are missing, only the first one here is named
     // in the error.
     missingId: {
-      id = ViewIds.app_form;
+      id = R.id.app_form;
       FrameLayout appForm = ViewBindings.findChildViewById(rootView, id);
       if (appForm == null) {
         break missingId;
       }
 
-      id = ViewIds.average_percentage;
+      id = R.id.average_percentage;
       TextView averagePercentage = ViewBindings.findChildViewById(rootView, id);
       if (averagePercentage == null) {
         break missingId;
       }
 
-      id = ViewIds.highest_percentage;
+      id = R.id.highest_percentage;
       TextView highestPercentage = ViewBindings.findChildViewById(rootView, id);
       if (highestPercentage == null) {
         break missingId;
       }
 
-      id = ViewIds.highest_rank;
+      id = R.id.highest_rank;
       TextView highestRank = ViewBindings.findChildViewById(rootView, id);
       if (highestRank == null) {
         break missingId;
       }
 
-      id = ViewIds.highest_rank_out_of;
+      id = R.id.highest_rank_out_of;
       TextView highestRankOutOf = ViewBindings.findChildViewById(rootView, id);
       if (highestRankOutOf == null) {
         break missingId;
       }
 
-      id = ViewIds.test_recycler_view;
+      id = R.id.test_recycler_view;
       RecyclerView testRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (testRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.total_test;
+      id = R.id.total_test;
       TextView totalTest = ViewBindings.findChildViewById(rootView, id);
       if (totalTest == null) {
         break missingId;
       }
 
-      id = ViewIds.total_test_out_of;
+      id = R.id.total_test_out_of;
       TextView totalTestOutOf = ViewBindings.findChildViewById(rootView, id);
       if (totalTestOutOf == null) {
         break missingId;

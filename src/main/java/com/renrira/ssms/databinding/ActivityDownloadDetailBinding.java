@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ct7ct7ct7.androidvimeoplayer.view.VimeoPlayerView;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Holds the views of activity_download_detail, including a VimeoPlayerView from the
@@ -101,37 +100,37 @@ public final class ActivityDownloadDetailBinding implements ViewBinding {
     // The first failed lookup breaks out with id still set to that view, so the error reports
     // exactly one name.
     missingId: {
-      id = ViewIds.download_icon;
+      id = R.id.download_icon;
       ImageView downloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.file_name;
+      id = R.id.file_name;
       TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_view;
+      id = R.id.icon_view;
       LinearLayout iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.mime_type_icon;
+      id = R.id.mime_type_icon;
       ImageView mimeTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (mimeTypeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.open_link_view;
+      id = R.id.open_link_view;
       ImageView openLinkView = ViewBindings.findChildViewById(rootView, id);
       if (openLinkView == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -139,13 +138,13 @@ public final class ActivityDownloadDetailBinding implements ViewBinding {
 
       // Unlike the other ids here, this one is camel-case, and it must match the layout exactly as
       // written.
-      id = ViewIds.vimeoPlayer;
+      id = R.id.vimeoPlayer;
       VimeoPlayerView vimeoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vimeoPlayer == null) {
         break missingId;
       }
 
-      id = ViewIds.youtube_thumbnail;
+      id = R.id.youtube_thumbnail;
       ImageView youtubeThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (youtubeThumbnail == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Binds activity_edit_student_category_info, whose root is a CoordinatorLayout. All four views are
@@ -76,25 +75,25 @@ public final class ActivityEditStudentCategoryInfoBinding implements ViewBinding
     int id;
     // Stops at the first missing view. Views later in the list are not looked up.
     missingId: {
-      id = ViewIds.BPLSwitch;
+      id = R.id.BPLSwitch;
       SwitchMaterial BPLSwitch = ViewBindings.findChildViewById(rootView, id);
       if (BPLSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.casteTextInput;
+      id = R.id.casteTextInput;
       TextInputLayout casteTextInput = ViewBindings.findChildViewById(rootView, id);
       if (casteTextInput == null) {
         break missingId;
       }
 
-      id = ViewIds.categoryTextInput;
+      id = R.id.categoryTextInput;
       TextInputLayout categoryTextInput = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextInput == null) {
         break missingId;
       }
 
-      id = ViewIds.religionTextInput;
+      id = R.id.religionTextInput;
       TextInputLayout religionTextInput = ViewBindings.findChildViewById(rootView, id);
       if (religionTextInput == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * View references for activity_edit_student_contact_info: three text input layouts under a
@@ -72,19 +71,19 @@ public final class ActivityEditStudentContactInfoBinding implements ViewBinding 
     // The lookup order is email, mobile, phone. It decides which id is reported when more than one
     // is missing.
     missingId: {
-      id = ViewIds.emailTextInput;
+      id = R.id.emailTextInput;
       TextInputLayout emailTextInput = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInput == null) {
         break missingId;
       }
 
-      id = ViewIds.mobileTextInput;
+      id = R.id.mobileTextInput;
       TextInputLayout mobileTextInput = ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInput == null) {
         break missingId;
       }
 
-      id = ViewIds.phoneTextInput;
+      id = R.id.phoneTextInput;
       TextInputLayout phoneTextInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneTextInput == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Binding for activity_editable_student_profile with two required views: the app bar and the
@@ -67,13 +66,13 @@ public final class ActivityEditableStudentProfileBinding implements ViewBinding 
     int id;
     // If app_bar is missing, toolbar is never looked up, and the error names app_bar.
     missingId: {
-      id = ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

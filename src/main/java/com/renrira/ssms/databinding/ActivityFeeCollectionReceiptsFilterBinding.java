@@ -19,7 +19,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Holds twelve required views of activity_fee_collection_receipts_filter under a CoordinatorLayout
@@ -125,61 +124,61 @@ public final class ActivityFeeCollectionReceiptsFilterBinding implements ViewBin
     // The twelve lookups run in this order. The first null ends the block and leaves id naming
     // that view.
     missingId: {
-      id = ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.apply_button;
+      id = R.id.apply_button;
       MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = ViewIds.cash;
+      id = R.id.cash;
       MaterialButton cash = ViewBindings.findChildViewById(rootView, id);
       if (cash == null) {
         break missingId;
       }
 
-      id = ViewIds.dateRangeButton;
+      id = R.id.dateRangeButton;
       MaterialButton dateRangeButton = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.one;
+      id = R.id.one;
       Chip one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
-      id = ViewIds.online;
+      id = R.id.online;
       MaterialButton online = ViewBindings.findChildViewById(rootView, id);
       if (online == null) {
         break missingId;
       }
 
-      id = ViewIds.paymentMode;
+      id = R.id.paymentMode;
       MaterialButtonToggleGroup paymentMode = ViewBindings.findChildViewById(rootView, id);
       if (paymentMode == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionGroup;
+      id = R.id.sessionGroup;
       ChipGroup sessionGroup = ViewBindings.findChildViewById(rootView, id);
       if (sessionGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.suspenseEntry;
+      id = R.id.suspenseEntry;
       SwitchMaterial suspenseEntry = ViewBindings.findChildViewById(rootView, id);
       if (suspenseEntry == null) {
         break missingId;
@@ -187,13 +186,13 @@ public final class ActivityFeeCollectionReceiptsFilterBinding implements ViewBin
 
       // The toolbar id is shared with other layouts, but the search starts from this rootView.
       // Only a toolbar inside this layout is matched.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.two;
+      id = R.id.two;
       Chip two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Binding for activity_fee_collection_session_wise, with a single required ListView under a
@@ -60,7 +59,7 @@ public final class ActivityFeeCollectionSessionWiseBinding implements ViewBindin
     int id;
     // With only one view, the only possible error names sessionList.
     missingId: {
-      id = ViewIds.sessionList;
+      id = R.id.sessionList;
       ListView sessionList = ViewBindings.findChildViewById(rootView, id);
       if (sessionList == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ActivityGatePassFilterBinding implements ViewBinding {
     // Holds the id of the latest lookup, so after a break it names the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.dateRangeInput;
+      id = R.id.dateRangeInput;
       TextInputLayout dateRangeInput = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusApproved;
+      id = R.id.statusApproved;
       Chip statusApproved = ViewBindings.findChildViewById(rootView, id);
       if (statusApproved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusChipGroup;
+      id = R.id.statusChipGroup;
       ChipGroup statusChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (statusChipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusPending;
+      id = R.id.statusPending;
       Chip statusPending = ViewBindings.findChildViewById(rootView, id);
       if (statusPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusRejected;
+      id = R.id.statusRejected;
       Chip statusRejected = ViewBindings.findChildViewById(rootView, id);
       if (statusRejected == null) {
         break missingId;

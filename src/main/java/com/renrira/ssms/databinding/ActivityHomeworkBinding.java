@@ -122,55 +122,55 @@ public final class ActivityHomeworkBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first miss, so only one missing id is reported
       // even if several are absent.
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_card_view;
+      id = R.id.date_card_view;
       MaterialCardView dateCardView = ViewBindings.findChildViewById(rootView, id);
       if (dateCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_icon;
+      id = R.id.date_icon;
       ImageView dateIcon = ViewBindings.findChildViewById(rootView, id);
       if (dateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_view;
+      id = R.id.date_view;
       RelativeLayout dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first;
+      id = R.id.first;
       LinearLayout first = ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout4;
+      id = R.id.linearLayout4;
       MotionLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_rv;
+      id = R.id.list_rv;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second;
+      id = R.id.second;
       // second and top are bound as plain View, so a view of any type with these ids satisfies the
       // lookup.
       View second = ViewBindings.findChildViewById(rootView, id);
@@ -178,13 +178,13 @@ public final class ActivityHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.subjectHomework;
+      id = R.id.subjectHomework;
       ExtendedFloatingActionButton subjectHomework = ViewBindings.findChildViewById(rootView, id);
       if (subjectHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ActivityIncomeFiltersBinding implements ViewBinding {
     // The labeled block gives one exit for every failed lookup. Reaching its end means some view
     // was not found, and id holds that view's id.
     missingId: {
-      id = R.ViewIds.email_login_form;
+      id = R.id.email_login_form;
       LinearLayout emailLoginForm = ViewBindings.findChildViewById(rootView, id);
       if (emailLoginForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_date;
+      id = R.id.from_date;
       TextView fromDate = ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_date_icon;
+      id = R.id.from_date_icon;
       ImageView fromDateIcon = ViewBindings.findChildViewById(rootView, id);
       if (fromDateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form;
+      id = R.id.login_form;
       ScrollView loginForm = ViewBindings.findChildViewById(rootView, id);
       if (loginForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_date;
+      id = R.id.to_date;
       TextView toDate = ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_date_icon;
+      id = R.id.to_date_icon;
       ImageView toDateIcon = ViewBindings.findChildViewById(rootView, id);
       if (toDateIcon == null) {
         break missingId;

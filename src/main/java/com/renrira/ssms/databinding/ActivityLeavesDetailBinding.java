@@ -123,79 +123,79 @@ public final class ActivityLeavesDetailBinding implements ViewBinding {
     missingId: {
       // Lookups search rootView's descendants by id, in the order listed. Moving a lookup changes
       // which missing view an incomplete layout reports.
-      id = R.ViewIds.app_form;
+      id = R.id.app_form;
       NestedScrollView appForm = ViewBindings.findChildViewById(rootView, id);
       if (appForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_class_name;
+      id = R.id.leave_detail_class_name;
       TextView leaveDetailClassName = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_father_name;
+      id = R.id.leave_detail_father_name;
       TextView leaveDetailFatherName = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailFatherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_from_date;
+      id = R.id.leave_detail_from_date;
       TextView leaveDetailFromDate = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_gender;
+      id = R.id.leave_detail_gender;
       TextView leaveDetailGender = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_leave_days;
+      id = R.id.leave_detail_leave_days;
       TextView leaveDetailLeaveDays = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailLeaveDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_reason;
+      id = R.id.leave_detail_reason;
       TextView leaveDetailReason = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_requested_date;
+      id = R.id.leave_detail_requested_date;
       TextView leaveDetailRequestedDate = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailRequestedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_staff_name;
+      id = R.id.leave_detail_staff_name;
       TextView leaveDetailStaffName = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailStaffName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_table_layout;
+      id = R.id.leave_detail_table_layout;
       LinearLayout leaveDetailTableLayout = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailTableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_to_date;
+      id = R.id.leave_detail_to_date;
       TextView leaveDetailToDate = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_status_table_layout;
+      id = R.id.leave_status_table_layout;
       LinearLayout leaveStatusTableLayout = ViewBindings.findChildViewById(rootView, id);
       if (leaveStatusTableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_status_view;
+      id = R.id.leave_status_view;
       MaterialCardView leaveStatusView = ViewBindings.findChildViewById(rootView, id);
       if (leaveStatusView == null) {
         break missingId;

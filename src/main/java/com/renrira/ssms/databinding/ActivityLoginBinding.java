@@ -163,109 +163,109 @@ public final class ActivityLoginBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.action_view;
+            id = R.id.action_view;
             RelativeLayout actionView = ViewBindings.findChildViewById(rootView, id);
             if (actionView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.callLink;
+            id = R.id.callLink;
             ImageButton callLink = ViewBindings.findChildViewById(rootView, id);
             if (callLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contactUsLayout;
+            id = R.id.contactUsLayout;
             LinearLayout contactUsLayout = ViewBindings.findChildViewById(rootView, id);
             if (contactUsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.facebookLink;
+            id = R.id.facebookLink;
             ImageButton facebookLink = ViewBindings.findChildViewById(rootView, id);
             if (facebookLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fields_layout;
+            id = R.id.fields_layout;
             LinearLayout fieldsLayout = ViewBindings.findChildViewById(rootView, id);
             if (fieldsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.forgot_password_button;
+            id = R.id.forgot_password_button;
             MaterialButton forgotPasswordButton = ViewBindings.findChildViewById(rootView, id);
             if (forgotPasswordButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inst_name;
+            id = R.id.inst_name;
             NeonTextView instName = ViewBindings.findChildViewById(rootView, id);
             if (instName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.institute_img;
+            id = R.id.institute_img;
             ImageView instituteImg = ViewBindings.findChildViewById(rootView, id);
             if (instituteImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.login_as_guest;
+            id = R.id.login_as_guest;
             MaterialButton loginAsGuest = ViewBindings.findChildViewById(rootView, id);
             if (loginAsGuest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.login_as_guest_view;
+            id = R.id.login_as_guest_view;
             LinearLayout loginAsGuestView = ViewBindings.findChildViewById(rootView, id);
             if (loginAsGuestView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.logo_view;
+            id = R.id.logo_view;
             LinearLayout logoView = ViewBindings.findChildViewById(rootView, id);
             if (logoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.password;
+            id = R.id.password;
             TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
             if (password == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.password_text_layout;
+            id = R.id.password_text_layout;
             TextInputLayout passwordTextLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordTextLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sign_in_button;
+            id = R.id.sign_in_button;
             MaterialButton signInButton = ViewBindings.findChildViewById(rootView, id);
             if (signInButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.username;
+            id = R.id.username;
             TextInputEditText username = ViewBindings.findChildViewById(rootView, id);
             if (username == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.username_text_layout;
+            id = R.id.username_text_layout;
             TextInputLayout usernameTextLayout = ViewBindings.findChildViewById(rootView, id);
             if (usernameTextLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webLink;
+            id = R.id.webLink;
             ImageButton webLink = ViewBindings.findChildViewById(rootView, id);
             if (webLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.whatsAppLink;
+            id = R.id.whatsAppLink;
             ImageButton whatsAppLink = ViewBindings.findChildViewById(rootView, id);
             if (whatsAppLink == null) {
                 break missingId;

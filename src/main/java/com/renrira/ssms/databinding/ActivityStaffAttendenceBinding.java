@@ -94,49 +94,49 @@ public final class ActivityStaffAttendenceBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.absent_count_text;
+      id = R.id.absent_count_text;
       TextView absentCountText = ViewBindings.findChildViewById(rootView, id);
       if (absentCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_subtitle;
+      id = R.id.app_subtitle;
       TextView appSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (appSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_title;
+      id = R.id.app_title;
       TextView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attendance_calendar;
+      id = R.id.attendance_calendar;
       LinearLayout attendanceCalendar = ViewBindings.findChildViewById(rootView, id);
       if (attendanceCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_count_text;
+      id = R.id.leave_count_text;
       TextView leaveCountText = ViewBindings.findChildViewById(rootView, id);
       if (leaveCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.present_count_text;
+      id = R.id.present_count_text;
       TextView presentCountText = ViewBindings.findChildViewById(rootView, id);
       if (presentCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_image;
+      id = R.id.user_image;
       ShapeableImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;

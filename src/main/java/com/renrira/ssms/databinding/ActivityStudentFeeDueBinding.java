@@ -124,31 +124,31 @@ public final class ActivityStudentFeeDueBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.activeAmountTotal;
+      id = R.id.activeAmountTotal;
       TextView activeAmountTotal = ViewBindings.findChildViewById(rootView, id);
       if (activeAmountTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activeStruckOffAmount;
+      id = R.id.activeStruckOffAmount;
       LinearLayout activeStruckOffAmount = ViewBindings.findChildViewById(rootView, id);
       if (activeStruckOffAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activeStudentCount;
+      id = R.id.activeStudentCount;
       TextView activeStudentCount = ViewBindings.findChildViewById(rootView, id);
       if (activeStudentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -159,49 +159,49 @@ public final class ActivityStudentFeeDueBinding implements ViewBinding {
       // type fails with ClassCastException even when later views are also missing.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.no_result;
+      id = R.id.no_result;
       TextView noResult = ViewBindings.findChildViewById(rootView, id);
       if (noResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pending_fee;
+      id = R.id.pending_fee;
       TextView pendingFee = ViewBindings.findChildViewById(rootView, id);
       if (pendingFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pending_fee_list;
+      id = R.id.pending_fee_list;
       RecyclerView pendingFeeList = ViewBindings.findChildViewById(rootView, id);
       if (pendingFeeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressIndicator;
+      id = R.id.progressIndicator;
       LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.struckOffAmountTotal;
+      id = R.id.struckOffAmountTotal;
       TextView struckOffAmountTotal = ViewBindings.findChildViewById(rootView, id);
       if (struckOffAmountTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.struckOffStudentCount;
+      id = R.id.struckOffStudentCount;
       TextView struckOffStudentCount = ViewBindings.findChildViewById(rootView, id);
       if (struckOffStudentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalDueLayout;
+      id = R.id.totalDueLayout;
       // The view with this id must be a MaterialToolbar. Any other widget makes this typed
       // assignment throw ClassCastException rather than be reported as missing.
       MaterialToolbar totalDueLayout = ViewBindings.findChildViewById(rootView, id);

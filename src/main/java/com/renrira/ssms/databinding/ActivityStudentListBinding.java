@@ -69,19 +69,19 @@ public final class ActivityStudentListBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.class_section;
+      id = R.id.class_section;
       Spinner classSection = ViewBindings.findChildViewById(rootView, id);
       if (classSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_list;
+      id = R.id.student_list;
       StickyListHeadersListView studentList = ViewBindings.findChildViewById(rootView, id);
       if (studentList == null) {
         break missingId;

@@ -129,85 +129,85 @@ public final class ActivityStudentProfileBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_form;
+      id = R.id.app_form;
       CoordinatorLayout appForm = ViewBindings.findChildViewById(rootView, id);
       if (appForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapse_toolbar;
+      id = R.id.collapse_toolbar;
       CollapsingToolbarLayout collapseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapseToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_profile;
+      id = R.id.edit_profile;
       TextView editProfile = ViewBindings.findChildViewById(rootView, id);
       if (editProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_profile_container;
+      id = R.id.edit_profile_container;
       LinearLayout editProfileContainer = ViewBindings.findChildViewById(rootView, id);
       if (editProfileContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_layout;
+      id = R.id.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_tabs;
+      id = R.id.profile_tabs;
       TabLayout profileTabs = ViewBindings.findChildViewById(rootView, id);
       if (profileTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_class;
+      id = R.id.student_class;
       TextView studentClass = ViewBindings.findChildViewById(rootView, id);
       if (studentClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_image;
+      id = R.id.student_image;
       ShapeableImageView studentImage = ViewBindings.findChildViewById(rootView, id);
       if (studentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_name;
+      id = R.id.student_name;
       TextView studentName = ViewBindings.findChildViewById(rootView, id);
       if (studentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityUsersBirthdayGridBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bday_grid_view;
+      id = R.id.bday_grid_view;
       // The view with this id must be an ExpandableHeightGridView or a subclass of it. Any other
       // widget throws ClassCastException on this assignment.
       ExpandableHeightGridView bdayGridView = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class ActivityUsersBirthdayGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.birthday_title;
+      id = R.id.birthday_title;
       TextView birthdayTitle = ViewBindings.findChildViewById(rootView, id);
       if (birthdayTitle == null) {
         break missingId;

@@ -125,73 +125,73 @@ public final class AdditionalDetailFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one is reported
     // even if several are absent.
     missingId: {
-      id = R.ViewIds.adhar_no_value;
+      id = R.id.adhar_no_value;
       TextView adharNoValue = ViewBindings.findChildViewById(rootView, id);
       if (adharNoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adhar_no_view;
+      id = R.id.adhar_no_view;
       LinearLayout adharNoView = ViewBindings.findChildViewById(rootView, id);
       if (adharNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.annual_income_value;
+      id = R.id.annual_income_value;
       TextView annualIncomeValue = ViewBindings.findChildViewById(rootView, id);
       if (annualIncomeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.annual_income_view;
+      id = R.id.annual_income_view;
       LinearLayout annualIncomeView = ViewBindings.findChildViewById(rootView, id);
       if (annualIncomeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.belongs_to_bpl_value;
+      id = R.id.belongs_to_bpl_value;
       TextView belongsToBplValue = ViewBindings.findChildViewById(rootView, id);
       if (belongsToBplValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.belongs_to_bpl_view;
+      id = R.id.belongs_to_bpl_view;
       LinearLayout belongsToBplView = ViewBindings.findChildViewById(rootView, id);
       if (belongsToBplView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_occupation_value;
+      id = R.id.father_occupation_value;
       TextView fatherOccupationValue = ViewBindings.findChildViewById(rootView, id);
       if (fatherOccupationValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_occupation_view;
+      id = R.id.father_occupation_view;
       LinearLayout fatherOccupationView = ViewBindings.findChildViewById(rootView, id);
       if (fatherOccupationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.religion_value;
+      id = R.id.religion_value;
       TextView religionValue = ViewBindings.findChildViewById(rootView, id);
       if (religionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.religion_view;
+      id = R.id.religion_view;
       LinearLayout religionView = ViewBindings.findChildViewById(rootView, id);
       if (religionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voter_card_no_value;
+      id = R.id.voter_card_no_value;
       TextView voterCardNoValue = ViewBindings.findChildViewById(rootView, id);
       if (voterCardNoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voter_card_no_view;
+      id = R.id.voter_card_no_view;
       LinearLayout voterCardNoView = ViewBindings.findChildViewById(rootView, id);
       if (voterCardNoView == null) {
         break missingId;

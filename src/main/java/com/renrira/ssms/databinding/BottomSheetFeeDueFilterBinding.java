@@ -118,61 +118,61 @@ public final class BottomSheetFeeDueFilterBinding implements ViewBinding {
     // Checks stop at the first missing view in this order. Reordering the lookups changes which id
     // the error reports.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_button;
+      id = R.id.apply_button;
       MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one;
+      id = R.id.one;
       Chip one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionGroup;
+      id = R.id.sessionGroup;
       ChipGroup sessionGroup = ViewBindings.findChildViewById(rootView, id);
       if (sessionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider;
+      id = R.id.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliderLabel;
+      id = R.id.sliderLabel;
       TextView sliderLabel = ViewBindings.findChildViewById(rootView, id);
       if (sliderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two;
+      id = R.id.two;
       Chip two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;

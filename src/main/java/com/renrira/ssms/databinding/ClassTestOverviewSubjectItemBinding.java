@@ -77,25 +77,25 @@ public final class ClassTestOverviewSubjectItemBinding implements ViewBinding {
     // Set before every lookup so that, after a break, it identifies the view that was absent.
     int id;
     missingId: {
-      id = R.ViewIds.subject_avg_percentage;
+      id = R.id.subject_avg_percentage;
       TextView subjectAvgPercentage = ViewBindings.findChildViewById(rootView, id);
       if (subjectAvgPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subject_highest_percentage;
+      id = R.id.subject_highest_percentage;
       TextView subjectHighestPercentage = ViewBindings.findChildViewById(rootView, id);
       if (subjectHighestPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subject_name;
+      id = R.id.subject_name;
       TextView subjectName = ViewBindings.findChildViewById(rootView, id);
       if (subjectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_tests;
+      id = R.id.total_tests;
       TextView totalTests = ViewBindings.findChildViewById(rootView, id);
       if (totalTests == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ContentEditableStudentProfileBinding implements ViewBinding {
     missingId: {
       // This lookup runs before the root cast. If the button is missing, the missing-id error wins
       // over a ClassCastException.
-      id = R.ViewIds.editImageButton;
+      id = R.id.editImageButton;
       MaterialButton editImageButton = ViewBindings.findChildViewById(rootView, id);
       if (editImageButton == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class ContentEditableStudentProfileBinding implements ViewBinding {
       // The root view itself is the nested scroll view.
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.userImage;
+      id = R.id.userImage;
       ShapeableImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImageCardView;
+      id = R.id.userImageCardView;
       MaterialCardView userImageCardView = ViewBindings.findChildViewById(rootView, id);
       if (userImageCardView == null) {
         break missingId;

@@ -131,79 +131,79 @@ public final class ContentLeaveRequestDetailBinding implements ViewBinding {
     // Lookups follow field order and stop at the first missing view. With two absent views, only
     // the earlier one is reported.
     missingId: {
-      id = R.ViewIds.leave_detail_class_name;
+      id = R.id.leave_detail_class_name;
       TextView leaveDetailClassName = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_father_name;
+      id = R.id.leave_detail_father_name;
       TextView leaveDetailFatherName = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailFatherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_from_date;
+      id = R.id.leave_detail_from_date;
       TextView leaveDetailFromDate = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_gender;
+      id = R.id.leave_detail_gender;
       TextView leaveDetailGender = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_leave_days;
+      id = R.id.leave_detail_leave_days;
       TextView leaveDetailLeaveDays = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailLeaveDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_reason;
+      id = R.id.leave_detail_reason;
       TextView leaveDetailReason = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_remarks;
+      id = R.id.leave_detail_remarks;
       TextView leaveDetailRemarks = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_requested_date;
+      id = R.id.leave_detail_requested_date;
       TextView leaveDetailRequestedDate = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailRequestedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_status;
+      id = R.id.leave_detail_status;
       TextView leaveDetailStatus = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_student_name;
+      id = R.id.leave_detail_student_name;
       TextView leaveDetailStudentName = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailStudentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_detail_to_date;
+      id = R.id.leave_detail_to_date;
       TextView leaveDetailToDate = ViewBindings.findChildViewById(rootView, id);
       if (leaveDetailToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarksView;
+      id = R.id.remarksView;
       MaterialCardView remarksView = ViewBindings.findChildViewById(rootView, id);
       if (remarksView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class DialogAskAmountBinding implements ViewBinding {
     // Set before each lookup so that, after a break, it holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       EditText amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_button;
+      id = R.id.cancel_button;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_universal_warning_title;
+      id = R.id.dialog_universal_warning_title;
       TextView dialogUniversalWarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogUniversalWarningTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_button;
+      id = R.id.ok_button;
       MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class DialogStudentAttendanceDefaultOptionsBinding implements ViewB
     // Lookups run in field order, so when several views are missing the error names the first one
     // in this order.
     missingId: {
-      id = R.ViewIds.all_student_absent;
+      id = R.id.all_student_absent;
       LinearLayout allStudentAbsent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allStudentAbsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_student_holiday;
+      id = R.id.all_student_holiday;
       LinearLayout allStudentHoliday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allStudentHoliday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_student_on_leave;
+      id = R.id.all_student_on_leave;
       LinearLayout allStudentOnLeave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allStudentOnLeave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_student_present;
+      id = R.id.all_student_present;
       LinearLayout allStudentPresent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allStudentPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_student_unmarked;
+      id = R.id.all_student_unmarked;
       LinearLayout allStudentUnmarked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allStudentUnmarked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_button;
+      id = R.id.cancel_button;
       ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DropTransportLocationPointBinding implements ViewBinding {
     // findChildViewById searches only below the root, so none of these ids can match the root card
     // itself.
     missingId: {
-      id = R.ViewIds.bus_no;
+      id = R.id.bus_no;
       TextView busNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (busNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_view;
+      id = R.id.location_view;
       TextView locationView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operator_details;
+      id = R.id.operator_details;
       LinearLayout operatorDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (operatorDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_container;
+      id = R.id.time_container;
       LinearLayout timeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;

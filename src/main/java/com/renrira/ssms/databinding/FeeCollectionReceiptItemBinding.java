@@ -98,13 +98,13 @@ public final class FeeCollectionReceiptItemBinding implements ViewBinding {
     // Each step overwrites id before its view is tested, so on a break id names exactly the view
     // that was null.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mode;
+      id = R.id.mode;
       // This view must be a Chip or a subclass. A plain view with this id throws
       // ClassCastException instead of the missing-view error.
       Chip mode = (Chip) ViewBindings.findChildViewById(rootView, id);
@@ -112,43 +112,43 @@ public final class FeeCollectionReceiptItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.receiptAmount;
+      id = R.id.receiptAmount;
       TextView receiptAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiptId;
+      id = R.id.receiptId;
       TextView receiptId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.session;
+      id = R.id.session;
       TextView session = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (session == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionAmount;
+      id = R.id.sessionAmount;
       TextView sessionAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.studentClass;
+      id = R.id.studentClass;
       TextView studentClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studentClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.studentDetailView;
+      id = R.id.studentDetailView;
       LinearLayout studentDetailView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentDetailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.studentInfo;
+      id = R.id.studentInfo;
       TextView studentInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studentInfo == null) {
         break missingId;

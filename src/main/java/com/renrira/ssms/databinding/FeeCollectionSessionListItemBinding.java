@@ -77,31 +77,31 @@ public final class FeeCollectionSessionListItemBinding implements ViewBinding {
     int id;
     // The order of lookups decides which id is reported when more than one view is missing.
     missingId: {
-      id = R.ViewIds.active;
+      id = R.id.active;
       TextView active = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (active == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bankAmount;
+      id = R.id.bankAmount;
       TextView bankAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cashAmount;
+      id = R.id.cashAmount;
       TextView cashAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cashAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiptAmount;
+      id = R.id.receiptAmount;
       TextView receiptAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiptAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.session;
+      id = R.id.session;
       TextView session = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (session == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class ImageFragmentBinding implements ViewBinding {
     // The first null lookup leaves the block, so later views are never searched and only that one
     // id is reported.
     missingId: {
-      id = R.ViewIds.add_more_images;
+      id = R.id.add_more_images;
       ImageView addMoreImages = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addMoreImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backgroundImage;
+      id = R.id.backgroundImage;
       ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crop_image;
+      id = R.id.crop_image;
       ImageView cropImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_image;
+      id = R.id.delete_image;
       ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_caption;
+      id = R.id.image_caption;
       // This view must be an EditText in the layout. A plain TextView with this id throws
       // ClassCastException, not the missing-view error.
       EditText imageCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -127,19 +127,19 @@ public final class ImageFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_title;
+      id = R.id.image_title;
       TextView imageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_layout;
+      id = R.id.options_layout;
       LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_album;
+      id = R.id.save_album;
       // Likewise, this view must be a MaterialButton or a subclass, or the cast throws
       // ClassCastException.
       MaterialButton saveAlbum = (MaterialButton) ViewBindings.findChildViewById(rootView, id);

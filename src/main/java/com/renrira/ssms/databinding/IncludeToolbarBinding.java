@@ -64,7 +64,7 @@ public final class IncludeToolbarBinding implements ViewBinding {
       // throws ClassCastException before the toolbar is searched.
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

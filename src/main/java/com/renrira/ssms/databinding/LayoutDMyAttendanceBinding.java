@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles to the views of the my-attendance card layout. Every field is non-null once bind
@@ -108,7 +107,7 @@ public final class LayoutDMyAttendanceBinding implements ViewBinding {
     // Holds the ID of the latest lookup so the failure message names the view that was absent.
     int id;
     missingId: {
-      id = ViewIds.attendance_note;
+      id = R.id.attendance_note;
       final TextView attendanceNote = ViewBindings.findChildViewById(rootView, id);
       if (attendanceNote == null) {
         break missingId;
@@ -118,37 +117,37 @@ public final class LayoutDMyAttendanceBinding implements ViewBinding {
       // attendance_note check, a missing note is reported before a wrong root type.
       final MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = ViewIds.expected_in;
+      id = R.id.expected_in;
       final TextView expectedIn = ViewBindings.findChildViewById(rootView, id);
       if (expectedIn == null) {
         break missingId;
       }
 
-      id = ViewIds.expected_out;
+      id = R.id.expected_out;
       final TextView expectedOut = ViewBindings.findChildViewById(rootView, id);
       if (expectedOut == null) {
         break missingId;
       }
 
-      id = ViewIds.in_time;
+      id = R.id.in_time;
       final TextView inTime = ViewBindings.findChildViewById(rootView, id);
       if (inTime == null) {
         break missingId;
       }
 
-      id = ViewIds.out_time;
+      id = R.id.out_time;
       final TextView outTime = ViewBindings.findChildViewById(rootView, id);
       if (outTime == null) {
         break missingId;
       }
 
-      id = ViewIds.status;
+      id = R.id.status;
       final TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = ViewIds.timings;
+      id = R.id.timings;
       final LinearLayout timings = ViewBindings.findChildViewById(rootView, id);
       if (timings == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles to the student-strength card layout. cardView and the private root are the same
@@ -95,31 +94,31 @@ public final class LayoutDStudentStrengthBinding implements ViewBinding {
       // before any ID is checked.
       final MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = ViewIds.text;
+      id = R.id.text;
       final TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = ViewIds.total_boys;
+      id = R.id.total_boys;
       final TextView totalBoys = ViewBindings.findChildViewById(rootView, id);
       if (totalBoys == null) {
         break missingId;
       }
 
-      id = ViewIds.total_girls;
+      id = R.id.total_girls;
       final TextView totalGirls = ViewBindings.findChildViewById(rootView, id);
       if (totalGirls == null) {
         break missingId;
       }
 
-      id = ViewIds.total_students;
+      id = R.id.total_students;
       final TextView totalStudents = ViewBindings.findChildViewById(rootView, id);
       if (totalStudents == null) {
         break missingId;
       }
 
-      id = ViewIds.total_transgenders;
+      id = R.id.total_transgenders;
       final TextView totalTransgenders = ViewBindings.findChildViewById(rootView, id);
       if (totalTransgenders == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles to the today-fee-collection card. cardView and the private root are the same view.
@@ -97,19 +96,19 @@ public final class LayoutDTodayFeeCollectionBinding implements ViewBinding {
     // Tracks the latest lookup so the error names the absent view.
     int id;
     missingId: {
-      id = ViewIds.amount;
+      id = R.id.amount;
       final TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = ViewIds.bank_total;
+      id = R.id.bank_total;
       final TextView bankTotal = ViewBindings.findChildViewById(rootView, id);
       if (bankTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.bankView;
+      id = R.id.bankView;
       final LinearLayout bankView = ViewBindings.findChildViewById(rootView, id);
       if (bankView == null) {
         break missingId;
@@ -119,31 +118,31 @@ public final class LayoutDTodayFeeCollectionBinding implements ViewBinding {
       // bank_total or bankView is reported before a wrong root type.
       final MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = ViewIds.cash_total;
+      id = R.id.cash_total;
       final TextView cashTotal = ViewBindings.findChildViewById(rootView, id);
       if (cashTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.cash_view;
+      id = R.id.cash_view;
       final LinearLayout cashView = ViewBindings.findChildViewById(rootView, id);
       if (cashView == null) {
         break missingId;
       }
 
-      id = ViewIds.other_total;
+      id = R.id.other_total;
       final TextView otherTotal = ViewBindings.findChildViewById(rootView, id);
       if (otherTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.other_view;
+      id = R.id.other_view;
       final LinearLayout otherView = ViewBindings.findChildViewById(rootView, id);
       if (otherView == null) {
         break missingId;
       }
 
-      id = ViewIds.student_attendance_overview;
+      id = R.id.student_attendance_overview;
       final LinearLayout studentAttendanceOverview = ViewBindings.findChildViewById(rootView, id);
       if (studentAttendanceOverview == null) {
         break missingId;

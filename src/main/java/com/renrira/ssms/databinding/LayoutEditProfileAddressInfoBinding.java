@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles for the edit-profile address section. The root is a LinearLayout, and
@@ -95,31 +94,31 @@ public final class LayoutEditProfileAddressInfoBinding implements ViewBinding {
       // child.
       final LinearLayout addressLayout = (LinearLayout) rootView;
 
-      id = ViewIds.addressTextView;
+      id = R.id.addressTextView;
       final TextView addressTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.cityTextView;
+      id = R.id.cityTextView;
       final TextView cityTextView = ViewBindings.findChildViewById(rootView, id);
       if (cityTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.editAddressButton;
+      id = R.id.editAddressButton;
       final MaterialButton editAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (editAddressButton == null) {
         break missingId;
       }
 
-      id = ViewIds.pinCodeTextView;
+      id = R.id.pinCodeTextView;
       final TextView pinCodeTextView = ViewBindings.findChildViewById(rootView, id);
       if (pinCodeTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.stateTextView;
+      id = R.id.stateTextView;
       final TextView stateTextView = ViewBindings.findChildViewById(rootView, id);
       if (stateTextView == null) {
         break missingId;

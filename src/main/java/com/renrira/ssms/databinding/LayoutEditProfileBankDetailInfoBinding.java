@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles for the edit-profile bank-detail section. bankDetailLayout is the root
@@ -88,7 +87,7 @@ public final class LayoutEditProfileBankDetailInfoBinding implements ViewBinding
     // Holds the latest ID looked up so the error names the missing view.
     int id;
     missingId: {
-      id = ViewIds.bankAccountNoTextView;
+      id = R.id.bankAccountNoTextView;
       final TextView bankAccountNoTextView = ViewBindings.findChildViewById(rootView, id);
       if (bankAccountNoTextView == null) {
         break missingId;
@@ -98,19 +97,19 @@ public final class LayoutEditProfileBankDetailInfoBinding implements ViewBinding
       // reported before a wrong root type.
       final LinearLayout bankDetailLayout = (LinearLayout) rootView;
 
-      id = ViewIds.bankIFSCCodeTextView;
+      id = R.id.bankIFSCCodeTextView;
       final TextView bankIFSCCodeTextView = ViewBindings.findChildViewById(rootView, id);
       if (bankIFSCCodeTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.bankNameTextView;
+      id = R.id.bankNameTextView;
       final TextView bankNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (bankNameTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.editBankDetailButton;
+      id = R.id.editBankDetailButton;
       final MaterialButton editBankDetailButton = ViewBindings.findChildViewById(rootView, id);
       if (editBankDetailButton == null) {
         break missingId;

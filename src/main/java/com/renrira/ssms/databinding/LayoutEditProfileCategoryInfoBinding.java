@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles for the edit-profile category section. categoryLayout is the root LinearLayout
@@ -90,13 +89,13 @@ public final class LayoutEditProfileCategoryInfoBinding implements ViewBinding {
     // The most recent lookup, kept for the error message.
     int id;
     missingId: {
-      id = ViewIds.bplTextView;
+      id = R.id.bplTextView;
       final TextView bplTextView = ViewBindings.findChildViewById(rootView, id);
       if (bplTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.casteTextView;
+      id = R.id.casteTextView;
       final TextView casteTextView = ViewBindings.findChildViewById(rootView, id);
       if (casteTextView == null) {
         break missingId;
@@ -106,19 +105,19 @@ public final class LayoutEditProfileCategoryInfoBinding implements ViewBinding {
       // before a wrong root type.
       final LinearLayout categoryLayout = (LinearLayout) rootView;
 
-      id = ViewIds.categoryTextView;
+      id = R.id.categoryTextView;
       final TextView categoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (categoryTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.editCategoryButton;
+      id = R.id.editCategoryButton;
       final MaterialButton editCategoryButton = ViewBindings.findChildViewById(rootView, id);
       if (editCategoryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.religionTextView;
+      id = R.id.religionTextView;
       final TextView religionTextView = ViewBindings.findChildViewById(rootView, id);
       if (religionTextView == null) {
         break missingId;

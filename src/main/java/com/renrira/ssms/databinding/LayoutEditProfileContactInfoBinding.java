@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Typed handles for the edit-profile contact section. contactInfoLayout is the root LinearLayout
@@ -89,25 +88,25 @@ public final class LayoutEditProfileContactInfoBinding implements ViewBinding {
       // The cast runs before any lookup, so a wrong root type surfaces before a missing child.
       final LinearLayout contactInfoLayout = (LinearLayout) rootView;
 
-      id = ViewIds.editContactInfoButton;
+      id = R.id.editContactInfoButton;
       final MaterialButton editContactInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (editContactInfoButton == null) {
         break missingId;
       }
 
-      id = ViewIds.emailTextView;
+      id = R.id.emailTextView;
       final TextView emailTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.mobileTextView;
+      id = R.id.mobileTextView;
       final TextView mobileTextView = ViewBindings.findChildViewById(rootView, id);
       if (mobileTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.phoneTextView;
+      id = R.id.phoneTextView;
       final TextView phoneTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneTextView == null) {
         break missingId;

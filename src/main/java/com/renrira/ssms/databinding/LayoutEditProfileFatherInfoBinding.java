@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Holds typed references to the views of layout_edit_profile_father_info. All of them are resolved
@@ -118,37 +117,37 @@ public final class LayoutEditProfileFatherInfoBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still names the view that was not found.
     // If several are missing, the first one in this order is reported.
     missingId: {
-      id = ViewIds.editFatherInfoButton;
+      id = R.id.editFatherInfoButton;
       MaterialButton editFatherInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (editFatherInfoButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherAadhaarTextView;
+      id = R.id.fatherAadhaarTextView;
       TextView fatherAadhaarTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherAadhaarTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherAgeTextView;
+      id = R.id.fatherAgeTextView;
       TextView fatherAgeTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherAgeTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherAnnualIncomeTextView;
+      id = R.id.fatherAnnualIncomeTextView;
       TextView fatherAnnualIncomeTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherAnnualIncomeTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherEmailTextView;
+      id = R.id.fatherEmailTextView;
       TextView fatherEmailTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherEmailTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherImageView;
+      id = R.id.fatherImageView;
       ShapeableImageView fatherImageView = ViewBindings.findChildViewById(rootView, id);
       if (fatherImageView == null) {
         break missingId;
@@ -158,25 +157,25 @@ public final class LayoutEditProfileFatherInfoBinding implements ViewBinding {
       // fails here with ClassCastException instead of the missing-view error.
       LinearLayout fatherInfoLayout = (LinearLayout) rootView;
 
-      id = ViewIds.fatherMobileTextView;
+      id = R.id.fatherMobileTextView;
       TextView fatherMobileTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherMobileTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherNameTextView;
+      id = R.id.fatherNameTextView;
       TextView fatherNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherNameTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherOccupationTextView;
+      id = R.id.fatherOccupationTextView;
       TextView fatherOccupationTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherOccupationTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.fatherQualificationTextView;
+      id = R.id.fatherQualificationTextView;
       TextView fatherQualificationTextView = ViewBindings.findChildViewById(rootView, id);
       if (fatherQualificationTextView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Holds typed references to the views of layout_edit_profile_health_info, resolved once in bind.
@@ -98,31 +97,31 @@ public final class LayoutEditProfileHealthInfoBinding implements ViewBinding {
     // id always holds the id being looked up, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = ViewIds.bloodGroupTextView;
+      id = R.id.bloodGroupTextView;
       TextView bloodGroupTextView = ViewBindings.findChildViewById(rootView, id);
       if (bloodGroupTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.dentalHygieneTextView;
+      id = R.id.dentalHygieneTextView;
       TextView dentalHygieneTextView = ViewBindings.findChildViewById(rootView, id);
       if (dentalHygieneTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.disabilityTextView;
+      id = R.id.disabilityTextView;
       TextView disabilityTextView = ViewBindings.findChildViewById(rootView, id);
       if (disabilityTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.editHealthButton;
+      id = R.id.editHealthButton;
       MaterialButton editHealthButton = ViewBindings.findChildViewById(rootView, id);
       if (editHealthButton == null) {
         break missingId;
       }
 
-      id = ViewIds.eyeVisionTextView;
+      id = R.id.eyeVisionTextView;
       TextView eyeVisionTextView = ViewBindings.findChildViewById(rootView, id);
       if (eyeVisionTextView == null) {
         break missingId;
@@ -132,13 +131,13 @@ public final class LayoutEditProfileHealthInfoBinding implements ViewBinding {
       // after the first five lookups have passed.
       LinearLayout healthLayout = (LinearLayout) rootView;
 
-      id = ViewIds.heightTextView;
+      id = R.id.heightTextView;
       TextView heightTextView = ViewBindings.findChildViewById(rootView, id);
       if (heightTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.weightTextView;
+      id = R.id.weightTextView;
       TextView weightTextView = ViewBindings.findChildViewById(rootView, id);
       if (weightTextView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Holds typed references to the views of layout_edit_profile_identification_info, resolved once in
@@ -84,19 +83,19 @@ public final class LayoutEditProfileIdentificationInfoBinding implements ViewBin
     // id tracks the current lookup, so after a break the message names the first view missing in
     // this order.
     missingId: {
-      id = ViewIds.aadhaarUIDTextView;
+      id = R.id.aadhaarUIDTextView;
       TextView aadhaarUIDTextView = ViewBindings.findChildViewById(rootView, id);
       if (aadhaarUIDTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.editIdentificationButton;
+      id = R.id.editIdentificationButton;
       MaterialButton editIdentificationButton = ViewBindings.findChildViewById(rootView, id);
       if (editIdentificationButton == null) {
         break missingId;
       }
 
-      id = ViewIds.familyUIDTextView;
+      id = R.id.familyUIDTextView;
       TextView familyUIDTextView = ViewBindings.findChildViewById(rootView, id);
       if (familyUIDTextView == null) {
         break missingId;
@@ -106,7 +105,7 @@ public final class LayoutEditProfileIdentificationInfoBinding implements ViewBin
       // root is not a LinearLayout.
       LinearLayout identificationLayout = (LinearLayout) rootView;
 
-      id = ViewIds.voterCardIDTextView;
+      id = R.id.voterCardIDTextView;
       TextView voterCardIDTextView = ViewBindings.findChildViewById(rootView, id);
       if (voterCardIDTextView == null) {
         break missingId;

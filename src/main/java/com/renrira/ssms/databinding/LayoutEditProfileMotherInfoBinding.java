@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Holds typed references to the views of layout_edit_profile_mother_info. All of them are resolved
@@ -118,37 +117,37 @@ public final class LayoutEditProfileMotherInfoBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still names the view that was not found.
     // If several are missing, the first one in this order is reported.
     missingId: {
-      id = ViewIds.editMotherInfoButton;
+      id = R.id.editMotherInfoButton;
       MaterialButton editMotherInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (editMotherInfoButton == null) {
         break missingId;
       }
 
-      id = ViewIds.motherAadhaarTextView;
+      id = R.id.motherAadhaarTextView;
       TextView motherAadhaarTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherAadhaarTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.motherAgeTextView;
+      id = R.id.motherAgeTextView;
       TextView motherAgeTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherAgeTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.motherAnnualIncomeTextView;
+      id = R.id.motherAnnualIncomeTextView;
       TextView motherAnnualIncomeTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherAnnualIncomeTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.motherEmailTextView;
+      id = R.id.motherEmailTextView;
       TextView motherEmailTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherEmailTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.motherImageView;
+      id = R.id.motherImageView;
       ShapeableImageView motherImageView = ViewBindings.findChildViewById(rootView, id);
       if (motherImageView == null) {
         break missingId;
@@ -158,25 +157,25 @@ public final class LayoutEditProfileMotherInfoBinding implements ViewBinding {
       // fails here with ClassCastException instead of the missing-view error.
       LinearLayout motherInfoLayout = (LinearLayout) rootView;
 
-      id = ViewIds.motherMobileTextView;
+      id = R.id.motherMobileTextView;
       TextView motherMobileTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherMobileTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.motherNameTextView;
+      id = R.id.motherNameTextView;
       TextView motherNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherNameTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.motherOccupationTextView;
+      id = R.id.motherOccupationTextView;
       TextView motherOccupationTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherOccupationTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.motherQualificationTextView;
+      id = R.id.motherQualificationTextView;
       TextView motherQualificationTextView = ViewBindings.findChildViewById(rootView, id);
       if (motherQualificationTextView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 
 /**
  * Holds typed references to the views of layout_edit_profile_personal_info, resolved once in bind.
@@ -89,31 +88,31 @@ public final class LayoutEditProfilePersonalInfoBinding implements ViewBinding {
     // id tracks the current lookup, so after a break the message names the first view missing in
     // this order.
     missingId: {
-      id = ViewIds.birthPlaceTextView;
+      id = R.id.birthPlaceTextView;
       TextView birthPlaceTextView = ViewBindings.findChildViewById(rootView, id);
       if (birthPlaceTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.dobTextView;
+      id = R.id.dobTextView;
       TextView dobTextView = ViewBindings.findChildViewById(rootView, id);
       if (dobTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.editPersonalInfoButton;
+      id = R.id.editPersonalInfoButton;
       MaterialButton editPersonalInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (editPersonalInfoButton == null) {
         break missingId;
       }
 
-      id = ViewIds.genderTextView;
+      id = R.id.genderTextView;
       TextView genderTextView = ViewBindings.findChildViewById(rootView, id);
       if (genderTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameTextView;
+      id = R.id.nameTextView;
       TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;

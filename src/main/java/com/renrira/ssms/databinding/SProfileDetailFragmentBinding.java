@@ -259,7 +259,7 @@ public final class SProfileDetailFragmentBinding implements ViewBinding {
     // The block can end in two ways. Only the return at its end leaves with a binding; every break
     // means a view was missing, so the code after the block runs only for that case.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       // The declared type is enforced by a cast on assignment. A view with this id but of another
       // class throws ClassCastException here instead of giving null.
       TextView address = ViewBindings.findChildViewById(rootView, id);
@@ -267,229 +267,229 @@ public final class SProfileDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.address_view;
+      id = R.id.address_view;
       LinearLayout addressView = ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.board_reg_no;
+      id = R.id.board_reg_no;
       TextView boardRegNo = ViewBindings.findChildViewById(rootView, id);
       if (boardRegNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.board_reg_no_view;
+      id = R.id.board_reg_no_view;
       LinearLayout boardRegNoView = ViewBindings.findChildViewById(rootView, id);
       if (boardRegNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.board_roll_no;
+      id = R.id.board_roll_no;
       TextView boardRollNo = ViewBindings.findChildViewById(rootView, id);
       if (boardRollNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.board_roll_no_view;
+      id = R.id.board_roll_no_view;
       LinearLayout boardRollNoView = ViewBindings.findChildViewById(rootView, id);
       if (boardRollNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cast;
+      id = R.id.cast;
       TextView cast = ViewBindings.findChildViewById(rootView, id);
       if (cast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cast_view;
+      id = R.id.cast_view;
       LinearLayout castView = ViewBindings.findChildViewById(rootView, id);
       if (castView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category;
+      id = R.id.category;
       TextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_view;
+      id = R.id.category_view;
       LinearLayout categoryView = ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_incharge;
+      id = R.id.class_incharge;
       TextView classIncharge = ViewBindings.findChildViewById(rootView, id);
       if (classIncharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_incharge_view;
+      id = R.id.class_incharge_view;
       LinearLayout classInchargeView = ViewBindings.findChildViewById(rootView, id);
       if (classInchargeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact;
+      id = R.id.contact;
       TextView contact = ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_view;
+      id = R.id.contact_view;
       LinearLayout contactView = ViewBindings.findChildViewById(rootView, id);
       if (contactView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dob;
+      id = R.id.dob;
       TextView dob = ViewBindings.findChildViewById(rootView, id);
       if (dob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dob_view;
+      id = R.id.dob_view;
       LinearLayout dobView = ViewBindings.findChildViewById(rootView, id);
       if (dobView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_view;
+      id = R.id.email_view;
       LinearLayout emailView = ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_contact;
+      id = R.id.father_contact;
       TextView fatherContact = ViewBindings.findChildViewById(rootView, id);
       if (fatherContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_contact_view;
+      id = R.id.father_contact_view;
       LinearLayout fatherContactView = ViewBindings.findChildViewById(rootView, id);
       if (fatherContactView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_image;
+      id = R.id.father_image;
       ShapeableImageView fatherImage = ViewBindings.findChildViewById(rootView, id);
       if (fatherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_name;
+      id = R.id.father_name;
       TextView fatherName = ViewBindings.findChildViewById(rootView, id);
       if (fatherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_name_view;
+      id = R.id.father_name_view;
       LinearLayout fatherNameView = ViewBindings.findChildViewById(rootView, id);
       if (fatherNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.house;
+      id = R.id.house;
       TextView house = ViewBindings.findChildViewById(rootView, id);
       if (house == null) {
         break missingId;
       }
 
-      id = R.ViewIds.house_view;
+      id = R.id.house_view;
       LinearLayout houseView = ViewBindings.findChildViewById(rootView, id);
       if (houseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incharge_mobile;
+      id = R.id.incharge_mobile;
       MaterialButton inchargeMobile = ViewBindings.findChildViewById(rootView, id);
       if (inchargeMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marital_status;
+      id = R.id.marital_status;
       TextView maritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marital_status_view;
+      id = R.id.marital_status_view;
       LinearLayout maritalStatusView = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_contact;
+      id = R.id.mother_contact;
       TextView motherContact = ViewBindings.findChildViewById(rootView, id);
       if (motherContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_contact_view;
+      id = R.id.mother_contact_view;
       LinearLayout motherContactView = ViewBindings.findChildViewById(rootView, id);
       if (motherContactView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_image;
+      id = R.id.mother_image;
       ShapeableImageView motherImage = ViewBindings.findChildViewById(rootView, id);
       if (motherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_name;
+      id = R.id.mother_name;
       TextView motherName = ViewBindings.findChildViewById(rootView, id);
       if (motherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_name_view;
+      id = R.id.mother_name_view;
       LinearLayout motherNameView = ViewBindings.findChildViewById(rootView, id);
       if (motherNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_view;
+      id = R.id.phone_view;
       LinearLayout phoneView = ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roll_no;
+      id = R.id.roll_no;
       TextView rollNo = ViewBindings.findChildViewById(rootView, id);
       if (rollNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roll_no_view;
+      id = R.id.roll_no_view;
       LinearLayout rollNoView = ViewBindings.findChildViewById(rootView, id);
       if (rollNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sr_no;
+      id = R.id.sr_no;
       TextView srNo = ViewBindings.findChildViewById(rootView, id);
       if (srNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sr_no_view;
+      id = R.id.sr_no_view;
       LinearLayout srNoView = ViewBindings.findChildViewById(rootView, id);
       if (srNoView == null) {
         break missingId;

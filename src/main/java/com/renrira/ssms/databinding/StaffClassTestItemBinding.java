@@ -81,25 +81,25 @@ public final class StaffClassTestItemBinding implements ViewBinding {
       // id check runs, and that error carries no resource name.
       RelativeLayout content = (RelativeLayout) rootView;
 
-      id = R.ViewIds.date_view;
+      id = R.id.date_view;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_marks;
+      id = R.id.max_marks;
       TextView maxMarks = ViewBindings.findChildViewById(rootView, id);
       if (maxMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher;
+      id = R.id.teacher;
       TextView teacher = ViewBindings.findChildViewById(rootView, id);
       if (teacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_layout;
+      id = R.id.test_layout;
       // test_layout is a RelativeLayout found below the root, so it is always a different object
       // from content.
       RelativeLayout testLayout = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class StaffClassTestItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.test_name;
+      id = R.id.test_name;
       TextView testName = ViewBindings.findChildViewById(rootView, id);
       if (testName == null) {
         break missingId;

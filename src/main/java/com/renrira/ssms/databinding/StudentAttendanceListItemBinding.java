@@ -99,13 +99,13 @@ public final class StudentAttendanceListItemBinding implements ViewBinding {
     // A missing child view leaves the block with its id set for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.bar_chart_progress_bar;
+      id = R.id.bar_chart_progress_bar;
       ProgressBar barChartProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (barChartProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hi_bar_chart;
+      id = R.id.hi_bar_chart;
       // HIChartView comes from the Highcharts library. The layout must declare that class or a
       // subclass at hi_bar_chart, or the assignment throws ClassCastException.
       HIChartView hiBarChart = ViewBindings.findChildViewById(rootView, id);
@@ -113,31 +113,31 @@ public final class StudentAttendanceListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hi_pie_chart;
+      id = R.id.hi_pie_chart;
       HIChartView hiPieChart = ViewBindings.findChildViewById(rootView, id);
       if (hiPieChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pie_chart_progress_bar;
+      id = R.id.pie_chart_progress_bar;
       ProgressBar pieChartProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (pieChartProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_absent_count;
+      id = R.id.total_absent_count;
       TextView totalAbsentCount = ViewBindings.findChildViewById(rootView, id);
       if (totalAbsentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_leave_count;
+      id = R.id.total_leave_count;
       TextView totalLeaveCount = ViewBindings.findChildViewById(rootView, id);
       if (totalLeaveCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_present_count;
+      id = R.id.total_present_count;
       TextView totalPresentCount = ViewBindings.findChildViewById(rootView, id);
       if (totalPresentCount == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class StudentAttendanceListItemBinding implements ViewBinding {
 
       // This id is camel case, unlike the others, so field and id share one spelling. Renaming it
       // in the layout renames the R.ViewIds constant, and this lookup must follow.
-      id = R.ViewIds.viewInCalendarButton;
+      id = R.id.viewInCalendarButton;
       MaterialButton viewInCalendarButton = ViewBindings.findChildViewById(rootView, id);
       if (viewInCalendarButton == null) {
         break missingId;

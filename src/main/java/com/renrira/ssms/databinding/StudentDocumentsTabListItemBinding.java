@@ -74,25 +74,25 @@ public final class StudentDocumentsTabListItemBinding implements ViewBinding {
     // Views are checked in field order, so when several are missing only the first is named,
     // document_name before the rest.
     missingId: {
-      id = R.ViewIds.document_name;
+      id = R.id.document_name;
       TextView documentName = ViewBindings.findChildViewById(rootView, id);
       if (documentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.document_type;
+      id = R.id.document_type;
       ImageView documentType = ViewBindings.findChildViewById(rootView, id);
       if (documentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options;
+      id = R.id.options;
       TextView options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitted_date;
+      id = R.id.submitted_date;
       TextView submittedDate = ViewBindings.findChildViewById(rootView, id);
       if (submittedDate == null) {
         break missingId;

@@ -92,49 +92,49 @@ public final class StudentFeeSummaryListItemBinding implements ViewBinding {
     missingId: {
       // These ids mix camelCase (currentBalance, previousBalance, totalBalance) and snake_case
       // names, and each must match the layout's id exactly, not the field name.
-      id = R.ViewIds.currentBalance;
+      id = R.id.currentBalance;
       TextView currentBalance = ViewBindings.findChildViewById(rootView, id);
       if (currentBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_name;
+      id = R.id.father_name;
       TextView fatherName = ViewBindings.findChildViewById(rootView, id);
       if (fatherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fee_balance;
+      id = R.id.fee_balance;
       TextView feeBalance = ViewBindings.findChildViewById(rootView, id);
       if (feeBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fee_paid;
+      id = R.id.fee_paid;
       TextView feePaid = ViewBindings.findChildViewById(rootView, id);
       if (feePaid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previousBalance;
+      id = R.id.previousBalance;
       TextView previousBalance = ViewBindings.findChildViewById(rootView, id);
       if (previousBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_name;
+      id = R.id.student_name;
       TextView studentName = ViewBindings.findChildViewById(rootView, id);
       if (studentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalBalance;
+      id = R.id.totalBalance;
       TextView totalBalance = ViewBindings.findChildViewById(rootView, id);
       if (totalBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_fee;
+      id = R.id.total_fee;
       TextView totalFee = ViewBindings.findChildViewById(rootView, id);
       if (totalFee == null) {
         break missingId;

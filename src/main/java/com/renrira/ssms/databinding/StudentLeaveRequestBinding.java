@@ -76,19 +76,19 @@ public final class StudentLeaveRequestBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       // The id must name a LinearLayout in the layout, and any other view type fails here with
       // ClassCastException rather than the missing-view message.
       LinearLayout info = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +96,13 @@ public final class StudentLeaveRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.reason;
+      id = R.id.reason;
       TextView reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sidebar;
+      id = R.id.sidebar;
       ImageView sidebar = ViewBindings.findChildViewById(rootView, id);
       if (sidebar == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class StudentProfileClassTestItemBinding implements ViewBinding {
     int id;
     missingId: {
       // With one required view, a missing chart is the only path to the exception below.
-      id = R.ViewIds.hi_bar_chart_class_test;
+      id = R.id.hi_bar_chart_class_test;
       HIChartView hiBarChartClassTest = ViewBindings.findChildViewById(rootView, id);
       if (hiBarChartClassTest == null) {
         break missingId;

@@ -281,7 +281,7 @@ public final class StudentProfileDetailFragmentBinding implements ViewBinding {
     // several ids are missing, only the first in that order is reported, and restoring it may
     // reveal the next.
     missingId: {
-      id = R.ViewIds.address_view;
+      id = R.id.address_view;
       // A view with this id but of another type is not treated as missing. The assignment throws
       // ClassCastException instead of leaving the block.
       LinearLayout addressView = ViewBindings.findChildViewById(rootView, id);
@@ -289,103 +289,103 @@ public final class StudentProfileDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.board_reg_no;
+      id = R.id.board_reg_no;
       TextView boardRegNo = ViewBindings.findChildViewById(rootView, id);
       if (boardRegNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.board_reg_no_view;
+      id = R.id.board_reg_no_view;
       LinearLayout boardRegNoView = ViewBindings.findChildViewById(rootView, id);
       if (boardRegNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.board_roll_no;
+      id = R.id.board_roll_no;
       TextView boardRollNo = ViewBindings.findChildViewById(rootView, id);
       if (boardRollNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.board_roll_no_view;
+      id = R.id.board_roll_no_view;
       LinearLayout boardRollNoView = ViewBindings.findChildViewById(rootView, id);
       if (boardRollNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cast;
+      id = R.id.cast;
       TextView cast = ViewBindings.findChildViewById(rootView, id);
       if (cast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cast_view;
+      id = R.id.cast_view;
       LinearLayout castView = ViewBindings.findChildViewById(rootView, id);
       if (castView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category;
+      id = R.id.category;
       TextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_view;
+      id = R.id.category_view;
       LinearLayout categoryView = ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_incharge;
+      id = R.id.class_incharge;
       TextView classIncharge = ViewBindings.findChildViewById(rootView, id);
       if (classIncharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_incharge_view;
+      id = R.id.class_incharge_view;
       LinearLayout classInchargeView = ViewBindings.findChildViewById(rootView, id);
       if (classInchargeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact;
+      id = R.id.contact;
       TextView contact = ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dob;
+      id = R.id.dob;
       TextView dob = ViewBindings.findChildViewById(rootView, id);
       if (dob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dob_view;
+      id = R.id.dob_view;
       LinearLayout dobView = ViewBindings.findChildViewById(rootView, id);
       if (dobView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_view;
+      id = R.id.email_view;
       LinearLayout emailView = ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_contact;
+      id = R.id.father_contact;
       TextView fatherContact = ViewBindings.findChildViewById(rootView, id);
       if (fatherContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_contact_view;
+      id = R.id.father_contact_view;
       LinearLayout fatherContactView = ViewBindings.findChildViewById(rootView, id);
       if (fatherContactView == null) {
         break missingId;
@@ -393,157 +393,157 @@ public final class StudentProfileDetailFragmentBinding implements ViewBinding {
 
       // This must be a ShapeableImageView in the layout; a plain ImageView with this id fails with
       // ClassCastException, not with the missing-view message.
-      id = R.ViewIds.father_image;
+      id = R.id.father_image;
       ShapeableImageView fatherImage = ViewBindings.findChildViewById(rootView, id);
       if (fatherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_name;
+      id = R.id.father_name;
       TextView fatherName = ViewBindings.findChildViewById(rootView, id);
       if (fatherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.father_name_view;
+      id = R.id.father_name_view;
       LinearLayout fatherNameView = ViewBindings.findChildViewById(rootView, id);
       if (fatherNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.house;
+      id = R.id.house;
       TextView house = ViewBindings.findChildViewById(rootView, id);
       if (house == null) {
         break missingId;
       }
 
-      id = R.ViewIds.house_view;
+      id = R.id.house_view;
       LinearLayout houseView = ViewBindings.findChildViewById(rootView, id);
       if (houseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marital_status;
+      id = R.id.marital_status;
       TextView maritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marital_status_view;
+      id = R.id.marital_status_view;
       LinearLayout maritalStatusView = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_layout;
+      id = R.id.mobile_layout;
       LinearLayout mobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_contact;
+      id = R.id.mother_contact;
       TextView motherContact = ViewBindings.findChildViewById(rootView, id);
       if (motherContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_contact_view;
+      id = R.id.mother_contact_view;
       LinearLayout motherContactView = ViewBindings.findChildViewById(rootView, id);
       if (motherContactView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_image;
+      id = R.id.mother_image;
       ShapeableImageView motherImage = ViewBindings.findChildViewById(rootView, id);
       if (motherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_name;
+      id = R.id.mother_name;
       TextView motherName = ViewBindings.findChildViewById(rootView, id);
       if (motherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mother_name_view;
+      id = R.id.mother_name_view;
       LinearLayout motherNameView = ViewBindings.findChildViewById(rootView, id);
       if (motherNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password;
+      id = R.id.password;
       TextView password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_layout;
+      id = R.id.phone_layout;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks;
+      id = R.id.remarks;
       TextView remarks = ViewBindings.findChildViewById(rootView, id);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_layout;
+      id = R.id.remarks_layout;
       LinearLayout remarksLayout = ViewBindings.findChildViewById(rootView, id);
       if (remarksLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roll_no;
+      id = R.id.roll_no;
       TextView rollNo = ViewBindings.findChildViewById(rootView, id);
       if (rollNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roll_no_view;
+      id = R.id.roll_no_view;
       LinearLayout rollNoView = ViewBindings.findChildViewById(rootView, id);
       if (rollNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sr_no;
+      id = R.id.sr_no;
       TextView srNo = ViewBindings.findChildViewById(rootView, id);
       if (srNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sr_no_view;
+      id = R.id.sr_no_view;
       LinearLayout srNoView = ViewBindings.findChildViewById(rootView, id);
       if (srNoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user;
+      id = R.id.user;
       TextView user = ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_layout;
+      id = R.id.user_layout;
       LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitor_address;
+      id = R.id.visitor_address;
       TextView visitorAddress = ViewBindings.findChildViewById(rootView, id);
       if (visitorAddress == null) {
         break missingId;

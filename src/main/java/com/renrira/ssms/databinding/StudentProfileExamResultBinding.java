@@ -64,13 +64,13 @@ public final class StudentProfileExamResultBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.hi_bar_chart_term1;
+      id = R.id.hi_bar_chart_term1;
       HIChartView hiBarChartTerm1 = ViewBindings.findChildViewById(rootView, id);
       if (hiBarChartTerm1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hi_bar_chart_term2;
+      id = R.id.hi_bar_chart_term2;
       HIChartView hiBarChartTerm2 = ViewBindings.findChildViewById(rootView, id);
       if (hiBarChartTerm2 == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class StudentProfileFeeDetailItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.balance_fee_amount;
+      id = R.id.balance_fee_amount;
       TextView balanceFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (balanceFeeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_late_fee_amount;
+      id = R.id.current_late_fee_amount;
       TextView currentLateFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (currentLateFeeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_fee_amount;
+      id = R.id.discount_fee_amount;
       TextView discountFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (discountFeeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.due_fee_amount;
+      id = R.id.due_fee_amount;
       TextView dueFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (dueFeeAmount == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class StudentProfileFeeDetailItemBinding implements ViewBinding {
 
       // Unlike its neighbours, this id is spelled feeDetailButton rather than in snake_case; the
       // field name comes out the same either way.
-      id = R.ViewIds.feeDetailButton;
+      id = R.id.feeDetailButton;
       MaterialButton feeDetailButton = ViewBindings.findChildViewById(rootView, id);
       if (feeDetailButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paid_fee_amount;
+      id = R.id.paid_fee_amount;
       TextView paidFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (paidFeeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previous_fee_amount;
+      id = R.id.previous_fee_amount;
       TextView previousFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (previousFeeAmount == null) {
         break missingId;

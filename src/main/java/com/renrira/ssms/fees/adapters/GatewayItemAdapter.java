@@ -14,7 +14,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.card.MaterialCardView;
 import com.renrira.ssms.R;
-import com.renrira.ssms.ViewIds;
 import com.renrira.ssms.fees.model.PaymentGatewayInfo;
 import com.renrira.ssms.util.Colors;
 
@@ -78,8 +77,8 @@ public class GatewayItemAdapter extends ArrayAdapter<PaymentGatewayInfo> {
 
         GatewayViewHolder(View itemView) {
             this.itemView = itemView;
-            gatewayImage = itemView.findViewById(ViewIds.gateway_image);
-            gatewayName = itemView.findViewById(ViewIds.gateway_name);
+            gatewayImage = itemView.findViewById(R.id.gateway_image);
+            gatewayName = itemView.findViewById(R.id.gateway_name);
             selectedColor = Colors.getColor(itemView, R.color.list_green);
             unSelectedColor = Colors.getColor(itemView, R.color.stroke_color);
         }

@@ -13,7 +13,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.renrira.ssms.R;
-import com.renrira.ssms.ViewIds;
 import com.renrira.ssms.model.LedgerFeeTransaction;
 import com.renrira.ssms.util.Util;
 
@@ -64,8 +63,8 @@ public class LedgerFeeTransactionAdapter extends ArrayAdapter<LedgerFeeTransacti
                     .compositeOverlayWithThemeSurfaceColorIfNeeded(Util.dpToPx(getContext(), 8));
             convertView.setBackgroundColor(backgroundColor);
             holder = new HeaderViewHolder();
-            holder.session = convertView.findViewById(ViewIds.session);
-            holder.openingBalance = convertView.findViewById(ViewIds.opening_balance_value);
+            holder.session = convertView.findViewById(R.id.session);
+            holder.openingBalance = convertView.findViewById(R.id.opening_balance_value);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
@@ -107,28 +106,28 @@ public class LedgerFeeTransactionAdapter extends ArrayAdapter<LedgerFeeTransacti
         public ViewHolder(View itemView) {
             mItemView = itemView;
 
-            receiptNoView = mItemView.findViewById(ViewIds.receipt_no);
-            classNameView = mItemView.findViewById(ViewIds.class_name);
-            fatherNameView = mItemView.findViewById(ViewIds.father_name);
-            mobileView = mItemView.findViewById(ViewIds.mobile);
-            receiptNoView = mItemView.findViewById(ViewIds.receipt_no);
-            receiptNoLabelView = mItemView.findViewById(ViewIds.receipt_no_label);
-            discountView = mItemView.findViewById(ViewIds.discount);
-            discountLabelView = mItemView.findViewById(ViewIds.discount_label);
-            paidAmountLabelView = mItemView.findViewById(ViewIds.paid_amount_label);
-            paidAmountView = mItemView.findViewById(ViewIds.paid_amount);
-            nameView = mItemView.findViewById(ViewIds.name);
-            creditView = mItemView.findViewById(ViewIds.credit);
-            debitView = mItemView.findViewById(ViewIds.debit);
-            dateView = mItemView.findViewById(ViewIds.date);
-            balanceView = mItemView.findViewById(ViewIds.balance);
-            dropDownIconView = mItemView.findViewById(ViewIds.drop_down_icon);
-            debitTotalView = mItemView.findViewById(ViewIds.debit_total);
-            creditTotalView = mItemView.findViewById(ViewIds.credit_total);
-            closingBalanceView = mItemView.findViewById(ViewIds.closing_balance);
-            headerView = mItemView.findViewById(ViewIds.header);
-            transactionDetailView = mItemView.findViewById(ViewIds.transaction_detail_view);
-            footerView = mItemView.findViewById(ViewIds.footer);
+            receiptNoView = mItemView.findViewById(R.id.receipt_no);
+            classNameView = mItemView.findViewById(R.id.class_name);
+            fatherNameView = mItemView.findViewById(R.id.father_name);
+            mobileView = mItemView.findViewById(R.id.mobile);
+            receiptNoView = mItemView.findViewById(R.id.receipt_no);
+            receiptNoLabelView = mItemView.findViewById(R.id.receipt_no_label);
+            discountView = mItemView.findViewById(R.id.discount);
+            discountLabelView = mItemView.findViewById(R.id.discount_label);
+            paidAmountLabelView = mItemView.findViewById(R.id.paid_amount_label);
+            paidAmountView = mItemView.findViewById(R.id.paid_amount);
+            nameView = mItemView.findViewById(R.id.name);
+            creditView = mItemView.findViewById(R.id.credit);
+            debitView = mItemView.findViewById(R.id.debit);
+            dateView = mItemView.findViewById(R.id.date);
+            balanceView = mItemView.findViewById(R.id.balance);
+            dropDownIconView = mItemView.findViewById(R.id.drop_down_icon);
+            debitTotalView = mItemView.findViewById(R.id.debit_total);
+            creditTotalView = mItemView.findViewById(R.id.credit_total);
+            closingBalanceView = mItemView.findViewById(R.id.closing_balance);
+            headerView = mItemView.findViewById(R.id.header);
+            transactionDetailView = mItemView.findViewById(R.id.transaction_detail_view);
+            footerView = mItemView.findViewById(R.id.footer);
         }
 
         public void bind(LedgerFeeTransaction item) {

@@ -16,7 +16,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.renrira.ssms.R;
-import com.renrira.ssms.ViewIds;
 import com.renrira.ssms.extended.DialContactsClickListener;
 import com.renrira.ssms.extended.StickHeaderItemDecoration;
 import com.renrira.ssms.fees.StudentFeesDetailActivity;
@@ -160,14 +159,14 @@ public class PendingFeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardView = itemView.findViewById(ViewIds.cardView);
-            imageView = itemView.findViewById(ViewIds.image);
-            nameView = itemView.findViewById(ViewIds.name);
-            mobileView = itemView.findViewById(ViewIds.mobile);
-            fatherNameView = itemView.findViewById(ViewIds.father_name);
-            amountView = itemView.findViewById(ViewIds.amount);
-            dueDateView = itemView.findViewById(ViewIds.due_date);
-            sinceDaysView = itemView.findViewById(ViewIds.since_days);
+            cardView = itemView.findViewById(R.id.cardView);
+            imageView = itemView.findViewById(R.id.image);
+            nameView = itemView.findViewById(R.id.name);
+            mobileView = itemView.findViewById(R.id.mobile);
+            fatherNameView = itemView.findViewById(R.id.father_name);
+            amountView = itemView.findViewById(R.id.amount);
+            dueDateView = itemView.findViewById(R.id.due_date);
+            sinceDaysView = itemView.findViewById(R.id.since_days);
             cardView.setOnClickListener(this);
         }
 
@@ -242,8 +241,8 @@ public class PendingFeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            className = itemView.findViewById(ViewIds.class_name);
-            classWisePendingFee = itemView.findViewById(ViewIds.class_wise_pending_total);
+            className = itemView.findViewById(R.id.class_name);
+            classWisePendingFee = itemView.findViewById(R.id.class_wise_pending_total);
         }
 
         public static HeaderViewHolder create(ViewGroup parent) {

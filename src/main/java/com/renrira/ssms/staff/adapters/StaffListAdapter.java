@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 import com.renrira.ssms.staff.model.Staff;
 import com.renrira.ssms.util.DialogContactSelectorUtils;
 
@@ -57,7 +56,7 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.student_list_header, parent, false);
             holder = new HeaderViewHolder();
-            holder.classNameView = convertView.findViewById(ViewIds.class_name);
+            holder.classNameView = convertView.findViewById(R.id.class_name);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
@@ -85,12 +84,12 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.student_list_item, parent, false);
             holder = new ViewHolder();
-            holder.imageView = convertView.findViewById(ViewIds.image);
-            holder.staffNameView = convertView.findViewById(ViewIds.student_name);
-            holder.studentAdmissionNoView = convertView.findViewById(ViewIds.admission_no);
-            holder.studentMobileView = convertView.findViewById(ViewIds.mobile);
-            holder.studentNewAdmissionView = convertView.findViewById(ViewIds.new_student);
-            holder.staffDesignationView = convertView.findViewById(ViewIds.father_name);
+            holder.imageView = convertView.findViewById(R.id.image);
+            holder.staffNameView = convertView.findViewById(R.id.student_name);
+            holder.studentAdmissionNoView = convertView.findViewById(R.id.admission_no);
+            holder.studentMobileView = convertView.findViewById(R.id.mobile);
+            holder.studentNewAdmissionView = convertView.findViewById(R.id.new_student);
+            holder.staffDesignationView = convertView.findViewById(R.id.father_name);
             // The listener is attached once per inflated row, and the row's position travels in
             // the view tag instead.
             holder.studentMobileView.setOnClickListener(this);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 import com.renrira.ssms.adapters.SubjectAdapter;
 import com.renrira.ssms.staff.model.Staff;
 
@@ -27,7 +26,7 @@ public class ProfileSubjectTabFragment extends Fragment {
         Staff staff = getArguments() != null?getArguments().getParcelable("staff"):null;
 
 
-        RecyclerView rv = root.findViewById(ViewIds.subject_list_rv);
+        RecyclerView rv = root.findViewById(R.id.subject_list_rv);
         RecyclerView.LayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
         ((LinearLayoutManager)llm).setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);

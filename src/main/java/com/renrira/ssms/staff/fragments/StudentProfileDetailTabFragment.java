@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrira.ssms.ProfilePictureActivity;
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 import com.renrira.ssms.model.StudentProfile;
 import com.renrira.ssms.ucrop.UpdateStudentImageActivity;
 import com.renrira.ssms.util.UserPermissionMap;
@@ -101,59 +100,59 @@ public class StudentProfileDetailTabFragment extends Fragment {
       @Nullable Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.student_profile_detail_fragment, container, false);
 
-    View fatherContactView = root.findViewById(ViewIds.father_contact_view);
-    View motherContactView = root.findViewById(ViewIds.mother_contact_view);
-    View contactLayout = root.findViewById(ViewIds.mobile_layout);
-    View phoneLayout = root.findViewById(ViewIds.phone_layout);
-    View dobHeader = root.findViewById(ViewIds.dob_view);
+    View fatherContactView = root.findViewById(R.id.father_contact_view);
+    View motherContactView = root.findViewById(R.id.mother_contact_view);
+    View contactLayout = root.findViewById(R.id.mobile_layout);
+    View phoneLayout = root.findViewById(R.id.phone_layout);
+    View dobHeader = root.findViewById(R.id.dob_view);
 
-    View fatherView = root.findViewById(ViewIds.father_name_view);
-    View motherView = root.findViewById(ViewIds.mother_name_view);
-    View addressHeader = root.findViewById(ViewIds.address_view);
+    View fatherView = root.findViewById(R.id.father_name_view);
+    View motherView = root.findViewById(R.id.mother_name_view);
+    View addressHeader = root.findViewById(R.id.address_view);
 
-    View rollNoView = root.findViewById(ViewIds.roll_no_view);
-    View ClassInchargeView = root.findViewById(ViewIds.class_incharge_view);
+    View rollNoView = root.findViewById(R.id.roll_no_view);
+    View ClassInchargeView = root.findViewById(R.id.class_incharge_view);
 
-    View boardRegNoView = root.findViewById(ViewIds.board_reg_no_view);
-    View boardRollNoView = root.findViewById(ViewIds.board_roll_no_view);
-    View srNoView = root.findViewById(ViewIds.sr_no_view);
+    View boardRegNoView = root.findViewById(R.id.board_reg_no_view);
+    View boardRollNoView = root.findViewById(R.id.board_roll_no_view);
+    View srNoView = root.findViewById(R.id.sr_no_view);
 
-    TextView boardRegNo = root.findViewById(ViewIds.board_reg_no);
-    TextView boardRollNo = root.findViewById(ViewIds.board_roll_no);
-    TextView srNo = root.findViewById(ViewIds.sr_no);
+    TextView boardRegNo = root.findViewById(R.id.board_reg_no);
+    TextView boardRollNo = root.findViewById(R.id.board_roll_no);
+    TextView srNo = root.findViewById(R.id.sr_no);
 
-    View emailHeader = root.findViewById(ViewIds.email_view);
-    View userHeader = root.findViewById(ViewIds.user_layout);
-    View passwordHeader = root.findViewById(ViewIds.password_layout);
-    TextView password = root.findViewById(ViewIds.password);
-    View remarksHeader = root.findViewById(ViewIds.remarks_layout);
-    TextView remarksTv = root.findViewById(ViewIds.remarks);
-    TextView user = root.findViewById(ViewIds.user);
-    TextView email_tv = root.findViewById(ViewIds.email);
-    TextView ClassIncharge = root.findViewById(ViewIds.class_incharge);
-    TextView rollNo = root.findViewById(ViewIds.roll_no);
-    TextView address = root.findViewById(ViewIds.visitor_address);
-    TextView motherName = root.findViewById(ViewIds.mother_name);
-    TextView fatherName = root.findViewById(ViewIds.father_name);
-    TextView dob = root.findViewById(ViewIds.dob);
-    TextView mobile = root.findViewById(ViewIds.contact);
-    TextView phone = root.findViewById(ViewIds.phone);
-    TextView fatherContact = root.findViewById(ViewIds.father_contact);
-    TextView motherContact = root.findViewById(ViewIds.mother_contact);
-    TextView house = root.findViewById(ViewIds.house);
+    View emailHeader = root.findViewById(R.id.email_view);
+    View userHeader = root.findViewById(R.id.user_layout);
+    View passwordHeader = root.findViewById(R.id.password_layout);
+    TextView password = root.findViewById(R.id.password);
+    View remarksHeader = root.findViewById(R.id.remarks_layout);
+    TextView remarksTv = root.findViewById(R.id.remarks);
+    TextView user = root.findViewById(R.id.user);
+    TextView email_tv = root.findViewById(R.id.email);
+    TextView ClassIncharge = root.findViewById(R.id.class_incharge);
+    TextView rollNo = root.findViewById(R.id.roll_no);
+    TextView address = root.findViewById(R.id.visitor_address);
+    TextView motherName = root.findViewById(R.id.mother_name);
+    TextView fatherName = root.findViewById(R.id.father_name);
+    TextView dob = root.findViewById(R.id.dob);
+    TextView mobile = root.findViewById(R.id.contact);
+    TextView phone = root.findViewById(R.id.phone);
+    TextView fatherContact = root.findViewById(R.id.father_contact);
+    TextView motherContact = root.findViewById(R.id.mother_contact);
+    TextView house = root.findViewById(R.id.house);
 
-    View categoryLayout = root.findViewById(ViewIds.category_view);
-    TextView category = root.findViewById(ViewIds.category);
+    View categoryLayout = root.findViewById(R.id.category_view);
+    TextView category = root.findViewById(R.id.category);
 
-    View maritalStatusLayout = root.findViewById(ViewIds.marital_status_view);
-    TextView maritalStatus = root.findViewById(ViewIds.marital_status);
+    View maritalStatusLayout = root.findViewById(R.id.marital_status_view);
+    TextView maritalStatus = root.findViewById(R.id.marital_status);
 
-    View castLayout = root.findViewById(ViewIds.cast_view);
-    TextView cast = root.findViewById(ViewIds.cast);
+    View castLayout = root.findViewById(R.id.cast_view);
+    TextView cast = root.findViewById(R.id.cast);
 
-    View houseHeader = root.findViewById(ViewIds.house_view);
-    fatherImage = root.findViewById(ViewIds.father_image);
-    motherImage = root.findViewById(ViewIds.mother_image);
+    View houseHeader = root.findViewById(R.id.house_view);
+    fatherImage = root.findViewById(R.id.father_image);
+    motherImage = root.findViewById(R.id.mother_image);
     // Must run before the date-of-birth check below, which reads the flag this sets.
     initializePermissions();
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrira.ssms.R;
-import com.renrira.ssms.R.ViewIds;
 import com.renrira.ssms.adapters.StudentSubjectAdapter;
 import com.renrira.ssms.model.StudentProfile;
 
@@ -28,7 +27,7 @@ public class StudentProfileSubjectTabFragment extends Fragment {
         StudentProfile student = (StudentProfile) b.getParcelable("student");
 
 
-        RecyclerView rv = root.findViewById(ViewIds.subject_list_rv);
+        RecyclerView rv = root.findViewById(R.id.subject_list_rv);
         RecyclerView.LayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
         ((LinearLayoutManager) llm).setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);

@@ -122,85 +122,85 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         setupToolbar("", null, true);
 
         //All Include View Image ImageViews
-        userImage = findViewById(R.ViewIds.userImage);
-        fatherImage = findViewById(R.ViewIds.fatherImageView);
-        motherImage = findViewById(R.ViewIds.motherImageView);
+        userImage = findViewById(R.id.userImage);
+        fatherImage = findViewById(R.id.fatherImageView);
+        motherImage = findViewById(R.id.motherImageView);
 
         //All Include View TextViews
-        studentNameTextView = findViewById(R.ViewIds.nameTextView);
-        genderTextView = findViewById(R.ViewIds.genderTextView);
-        dobTextView = findViewById(R.ViewIds.dobTextView);
-        birthPlaceTextView = findViewById(R.ViewIds.birthPlaceTextView);
+        studentNameTextView = findViewById(R.id.nameTextView);
+        genderTextView = findViewById(R.id.genderTextView);
+        dobTextView = findViewById(R.id.dobTextView);
+        birthPlaceTextView = findViewById(R.id.birthPlaceTextView);
 
-        emailTextView = findViewById(R.ViewIds.emailTextView);
-        mobileTextView = findViewById(R.ViewIds.mobileTextView);
-        phoneTextView = findViewById(R.ViewIds.phoneTextView);
+        emailTextView = findViewById(R.id.emailTextView);
+        mobileTextView = findViewById(R.id.mobileTextView);
+        phoneTextView = findViewById(R.id.phoneTextView);
 
-        religionTextView = findViewById(R.ViewIds.religionTextView);
-        categoryTextView = findViewById(R.ViewIds.categoryTextView);
-        casteTextView = findViewById(R.ViewIds.casteTextView);
-        bplTextView = findViewById(R.ViewIds.bplTextView);
+        religionTextView = findViewById(R.id.religionTextView);
+        categoryTextView = findViewById(R.id.categoryTextView);
+        casteTextView = findViewById(R.id.casteTextView);
+        bplTextView = findViewById(R.id.bplTextView);
 
-        heightTextView = findViewById(R.ViewIds.heightTextView);
-        weightTextView = findViewById(R.ViewIds.weightTextView);
-        eyeVisionTextView = findViewById(R.ViewIds.eyeVisionTextView);
-        bloodGroupTextView = findViewById(R.ViewIds.bloodGroupTextView);
-        dentalHygieneTextView = findViewById(R.ViewIds.dentalHygieneTextView);
-        disabilityTextView = findViewById(R.ViewIds.disabilityTextView);
+        heightTextView = findViewById(R.id.heightTextView);
+        weightTextView = findViewById(R.id.weightTextView);
+        eyeVisionTextView = findViewById(R.id.eyeVisionTextView);
+        bloodGroupTextView = findViewById(R.id.bloodGroupTextView);
+        dentalHygieneTextView = findViewById(R.id.dentalHygieneTextView);
+        disabilityTextView = findViewById(R.id.disabilityTextView);
 
-        fatherNameTextView = findViewById(R.ViewIds.fatherNameTextView);
-        fatherAgeTextView = findViewById(R.ViewIds.fatherAgeTextView);
-        fatherEmailTextView = findViewById(R.ViewIds.fatherEmailTextView);
-        fatherMobileTextView = findViewById(R.ViewIds.fatherMobileTextView);
-        fatherQualificationTextView = findViewById(R.ViewIds.fatherQualificationTextView);
-        fatherOccupationTextView = findViewById(R.ViewIds.fatherOccupationTextView);
-        fatherAnnualIncomeTextView = findViewById(R.ViewIds.fatherAnnualIncomeTextView);
-        fatherAadhaarTextView = findViewById(R.ViewIds.fatherAadhaarTextView);
+        fatherNameTextView = findViewById(R.id.fatherNameTextView);
+        fatherAgeTextView = findViewById(R.id.fatherAgeTextView);
+        fatherEmailTextView = findViewById(R.id.fatherEmailTextView);
+        fatherMobileTextView = findViewById(R.id.fatherMobileTextView);
+        fatherQualificationTextView = findViewById(R.id.fatherQualificationTextView);
+        fatherOccupationTextView = findViewById(R.id.fatherOccupationTextView);
+        fatherAnnualIncomeTextView = findViewById(R.id.fatherAnnualIncomeTextView);
+        fatherAadhaarTextView = findViewById(R.id.fatherAadhaarTextView);
 
-        motherNameTextView = findViewById(R.ViewIds.motherNameTextView);
-        motherAgeTextView = findViewById(R.ViewIds.motherAgeTextView);
-        motherEmailTextView = findViewById(R.ViewIds.motherEmailTextView);
-        motherMobileTextView = findViewById(R.ViewIds.motherMobileTextView);
-        motherQualificationTextView = findViewById(R.ViewIds.motherQualificationTextView);
-        motherOccupationTextView = findViewById(R.ViewIds.motherOccupationTextView);
-        motherAnnualIncomeTextView = findViewById(R.ViewIds.motherAnnualIncomeTextView);
-        motherAadhaarTextView = findViewById(R.ViewIds.motherAadhaarTextView);
+        motherNameTextView = findViewById(R.id.motherNameTextView);
+        motherAgeTextView = findViewById(R.id.motherAgeTextView);
+        motherEmailTextView = findViewById(R.id.motherEmailTextView);
+        motherMobileTextView = findViewById(R.id.motherMobileTextView);
+        motherQualificationTextView = findViewById(R.id.motherQualificationTextView);
+        motherOccupationTextView = findViewById(R.id.motherOccupationTextView);
+        motherAnnualIncomeTextView = findViewById(R.id.motherAnnualIncomeTextView);
+        motherAadhaarTextView = findViewById(R.id.motherAadhaarTextView);
 
-        addressTextView = findViewById(R.ViewIds.addressTextView);
-        cityTextView = findViewById(R.ViewIds.cityTextView);
-        stateTextView = findViewById(R.ViewIds.stateTextView);
-        pinCodeTextView = findViewById(R.ViewIds.pinCodeTextView);
+        addressTextView = findViewById(R.id.addressTextView);
+        cityTextView = findViewById(R.id.cityTextView);
+        stateTextView = findViewById(R.id.stateTextView);
+        pinCodeTextView = findViewById(R.id.pinCodeTextView);
 
-        bankNameTextView = findViewById(R.ViewIds.bankNameTextView);
-        bankAccountNoTextView = findViewById(R.ViewIds.bankAccountNoTextView);
-        bankIFSCCodeTextView = findViewById(R.ViewIds.bankIFSCCodeTextView);
+        bankNameTextView = findViewById(R.id.bankNameTextView);
+        bankAccountNoTextView = findViewById(R.id.bankAccountNoTextView);
+        bankIFSCCodeTextView = findViewById(R.id.bankIFSCCodeTextView);
 
-        aadhaarUIDTextView = findViewById(R.ViewIds.aadhaarUIDTextView);
-        voterCardIDTextView = findViewById(R.ViewIds.voterCardIDTextView);
-        familyUIDTextView = findViewById(R.ViewIds.familyUIDTextView);
+        aadhaarUIDTextView = findViewById(R.id.aadhaarUIDTextView);
+        voterCardIDTextView = findViewById(R.id.voterCardIDTextView);
+        familyUIDTextView = findViewById(R.id.familyUIDTextView);
 
-        View userImageCardView = findViewById(R.ViewIds.userImageCardView);
-        View editImageButton = findViewById(R.ViewIds.editImageButton);
+        View userImageCardView = findViewById(R.id.userImageCardView);
+        View editImageButton = findViewById(R.id.editImageButton);
 
-        View editPersonalInfoButton = findViewById(R.ViewIds.editPersonalInfoButton);
-        View editContactInfoButton = findViewById(R.ViewIds.editContactInfoButton);
-        View editFatherInfoButton = findViewById(R.ViewIds.editFatherInfoButton);
-        View editMotherInfoButton = findViewById(R.ViewIds.editMotherInfoButton);
-        View editCategoryButton = findViewById(R.ViewIds.editCategoryButton);
-        View editHealthButton = findViewById(R.ViewIds.editHealthButton);
-        View editAddressButton = findViewById(R.ViewIds.editAddressButton);
-        View editBankDetailButton = findViewById(R.ViewIds.editBankDetailButton);
-        View editIdentificationButton = findViewById(R.ViewIds.editIdentificationButton);
+        View editPersonalInfoButton = findViewById(R.id.editPersonalInfoButton);
+        View editContactInfoButton = findViewById(R.id.editContactInfoButton);
+        View editFatherInfoButton = findViewById(R.id.editFatherInfoButton);
+        View editMotherInfoButton = findViewById(R.id.editMotherInfoButton);
+        View editCategoryButton = findViewById(R.id.editCategoryButton);
+        View editHealthButton = findViewById(R.id.editHealthButton);
+        View editAddressButton = findViewById(R.id.editAddressButton);
+        View editBankDetailButton = findViewById(R.id.editBankDetailButton);
+        View editIdentificationButton = findViewById(R.id.editIdentificationButton);
 
-        View personalInfoLayout = findViewById(R.ViewIds.personalInfoLayout);
-        View fatherInfoLayout = findViewById(R.ViewIds.fatherInfoLayout);
-        View motherInfoLayout = findViewById(R.ViewIds.motherInfoLayout);
-        View contactInfoLayout = findViewById(R.ViewIds.contactInfoLayout);
-        View categoryLayout = findViewById(R.ViewIds.categoryLayout);
-        View healthLayout = findViewById(R.ViewIds.healthLayout);
-        View addressLayout = findViewById(R.ViewIds.addressLayout);
-        View bankDetailLayout = findViewById(R.ViewIds.bankDetailLayout);
-        View identificationLayout = findViewById(R.ViewIds.identificationLayout);
+        View personalInfoLayout = findViewById(R.id.personalInfoLayout);
+        View fatherInfoLayout = findViewById(R.id.fatherInfoLayout);
+        View motherInfoLayout = findViewById(R.id.motherInfoLayout);
+        View contactInfoLayout = findViewById(R.id.contactInfoLayout);
+        View categoryLayout = findViewById(R.id.categoryLayout);
+        View healthLayout = findViewById(R.id.healthLayout);
+        View addressLayout = findViewById(R.id.addressLayout);
+        View bankDetailLayout = findViewById(R.id.bankDetailLayout);
+        View identificationLayout = findViewById(R.id.identificationLayout);
 
         // This can be null. Each check below tests for null first, so a null permission hides the
         // photo card and every section.
