@@ -1,0 +1,5 @@
+package com.renrira.ssms.Interfaces;
+
+public interface OnObjectSelectedListener<T> {
+    void onObjectSelected(T selectedObject);
+}

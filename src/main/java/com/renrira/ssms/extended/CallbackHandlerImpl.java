@@ -1,0 +1,61 @@
+package com.renrira.ssms.extended;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.renrira.ssms.model.ZResponse;
+import com.renrira.ssms.util.Util;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Unwraps the server's envelope and hands its data, as dataClass, to success(). showErrorMessage
+ * shows the server's message on a failed answer; goToLoginWhenUnauthorized opens the sign-in screen
+ * when the server no longer accepts the token (HTTP 401).
+ */
+public abstract class CallbackHandlerImpl<T> implements Callback<ZResponse> {
+    private final Context context;
+    private final boolean showErrorMessage;
+    private final boolean goToLoginWhenUnauthorized;
+    private final Class<T> dataClass;
+
+    public CallbackHandlerImpl(Context context, boolean showErrorMessage, boolean goToLoginWhenUnauthorized, Class<T> dataClass) {
+        this.context = context;
+        this.showErrorMessage = showErrorMessage;
+        this.goToLoginWhenUnauthorized = goToLoginWhenUnauthorized;
+        this.dataClass = dataClass;
+    }
+
+    @Override
+    public void onResponse(Call<ZResponse> call, Response<ZResponse> response) {
+        ZResponse body = response.body();
+        if (response.isSuccessful() && body != null && body.isSuccess()) {
+            success(new Gson().fromJson(body.getData(), dataClass));
+            return;
+        }
+        if (goToLoginWhenUnauthorized && response.code() == 401) {
+            Util.goToLogin(context);
+        } else if (showErrorMessage && body != null && body.getMessage() != null) {
+            Util.showToast(context, body.getMessage());
+        }
+        failure(response);
+    }
+
+    @Override
+    public void onFailure(Call<ZResponse> call, Throwable t) {
+        if (showErrorMessage) {
+            Util.showToast(context, "Could not reach the server");
+        }
+        failure(t);
+    }
+
+    protected abstract void success(T data);
+
+    protected void failure(Throwable t) {
+    }
+
+    protected void failure(Response<ZResponse> response) {
+    }
+}
