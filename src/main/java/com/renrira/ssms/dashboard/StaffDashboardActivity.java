@@ -123,10 +123,10 @@ public class StaffDashboardActivity extends AbstractRootActivity {
                 if (drawable != null) {
                     // Wrapped so DrawableCompat tinting works on every API level.
                     drawable = DrawableCompat.wrap(drawable);
-                    DrawableCompat.setTint(drawable, Util.getColor(this, Constants.lightBackgroundOnColors[i]));
+                    DrawableCompat.setTint(drawable, Util.getColor(this, Constants.lightBackgroundOnColors[i % Constants.lightBackgroundOnColors.length]));
                     icon.setImageDrawable(drawable);
                 }
-                ViewUtility.tintViewBackground(iconContainer, Colors.getColor(this, Constants.darkBackgroundColors[i % quickMenus.length]));
+                ViewUtility.tintViewBackground(iconContainer, Colors.getColor(this, Constants.darkBackgroundColors[i % Constants.darkBackgroundColors.length]));
                 itemView.setOnClickListener(v -> menuClickHelper.handleMenuClick(menu));
                 linearLayout.addView(itemView);
                 i++;
@@ -162,7 +162,7 @@ public class StaffDashboardActivity extends AbstractRootActivity {
                 dashboardWidget.addToContainerView(widgetContainer);
             }
         }
-        StaffAppSetting settings = (StaffAppSetting) AppContextHelper.getModuleSettings(this, user.getRole());
+        StaffAppSetting settings = AppContextHelper.getModuleSettings(this, user.getRole()) instanceof StaffAppSetting staffSettings ? staffSettings : null;
         UserPermissionMap permissionMap = UserPermissionMap.from(this);
         StaffUserPermissions userPermission = (StaffUserPermissions) permissionMap.getStaffPermissions().orElse(null);
         // A missing or status-less "my_attendance" entry means the user has not marked attendance
