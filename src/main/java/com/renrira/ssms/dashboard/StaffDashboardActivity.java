@@ -162,7 +162,7 @@ public class StaffDashboardActivity extends AbstractRootActivity {
                 dashboardWidget.addToContainerView(widgetContainer);
             }
         }
-        StaffAppSetting settings = (StaffAppSetting) AppContextHelper.getModuleSettings(this, user.getRole());
+        StaffAppSetting settings = AppContextHelper.getModuleSettings(this, user.getRole()) instanceof StaffAppSetting s ? s : null;
         UserPermissionMap permissionMap = UserPermissionMap.from(this);
         StaffUserPermissions userPermission = (StaffUserPermissions) permissionMap.getStaffPermissions().orElse(null);
         // A missing or status-less "my_attendance" entry means the user has not marked attendance

@@ -7,11 +7,13 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renrira.ssms.R;
+import com.renrira.ssms.fees.OnlineFeePaymentActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
  */
 public enum AppMenu {
+    PAY_FEE_ONLINE("pay_fee_online", R.drawable.ic_payment_gateway, OnlineFeePaymentActivity.class),
     ;
 
     private final String id;
