@@ -58,8 +58,9 @@ public class ShareUrlInputDialog extends ZMDialogFragment {
         }).setNegativeButton(R.string.zm_btn_cancel, (dialog, which) -> {
           ZMConfComponentMgr.getInstance().stopShare();
         });
-    builder.create().setCanceledOnTouchOutside(false);
-    return builder.create();
+    ZMAlertDialog dialog = builder.create();
+    dialog.setCanceledOnTouchOutside(false);
+    return dialog;
   }
   @Override
   public void onCancel(DialogInterface dialog) {

@@ -43,7 +43,6 @@ public class SwitchCallDialog extends ZMDialogFragment {
     // isStart selects the start-meeting wording for title, message and positive button. A missing
     // flag means join.
     final boolean isStart = arguments.getBoolean(IS_START_ARG, false);
-    final boolean confidence = arguments.getBoolean("confidence", false);
 
     ZMAlertDialog.Builder builder = new ZMAlertDialog.Builder(activity)
     .setTitle(isStart ? R.string.zm_alert_switch_call_start_new_meeting_title_160917 :
@@ -59,7 +58,7 @@ public class SwitchCallDialog extends ZMDialogFragment {
           // nothing. It must be a ConfActivity.
           ConfActivity confActivity = (ConfActivity) getLifecycleActivity();
           if (confActivity != null) {
-            confActivity.switchCall(urlAction, screenName, confidence);
+            confActivity.switchCall(urlAction, screenName, isStart);
           }
         });
 

@@ -73,7 +73,7 @@ public class WaitingRoomTipFragment extends ZMTipFragment {
       return;
     }
     if (hasTip(fm)) {
-      updateTipViews(title, size);
+      ((WaitingRoomTipFragment) fm.findFragmentByTag(WaitingRoomTipFragment.class.getName())).updateTipViews(title, size);
     } else {
       showTipWithMessage(fm, title, size);
     }
@@ -114,7 +114,7 @@ public class WaitingRoomTipFragment extends ZMTipFragment {
 
     ZMTip tip = new ZMTip(context);
     tip.setBackgroundColor(getResources().getColor(R.color.zm_white));
-    tip.setBorderColor(android.R.color.transparent);
+    tip.setBorderColor(getResources().getColor(android.R.color.transparent));
     tip.addView(view);
     tip.setOverlyingType(0);
     tip.setShadow(4, 0, 0, context.getResources().getColor(R.color.zm_transparent));
