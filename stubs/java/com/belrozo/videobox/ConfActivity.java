@@ -33,6 +33,10 @@ public class ConfActivity extends ZMActivity {
         EngineLog.record("ConfActivity.switchCall " + urlAction + " " + screenName + " " + isStart);
     }
 
+    public void refreshUnreadChatCount() {
+        EngineLog.record("ConfActivity.refreshUnreadChatCount");
+    }
+
     public void onClickAccept(PTAppProtos.InvitationItem invitation) {
         EngineLog.record("ConfActivity.onClickAccept " + invitation.getMeetingNumber());
     }

@@ -1,6 +1,9 @@
 package com.belrozo.videobox;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -27,11 +30,28 @@ import com.belrozo.videobox.dialog.meetingdialogs.StartMeetingConfirmDialog;
 import com.belrozo.videobox.dialog.meetingdialogs.SwitchCallDialog;
 import com.belrozo.videobox.dialog.meetingdialogs.WaitingRoomTipFragment;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
+import com.belrozo.videobox.conference.model.data.ChatMessageEvent;
+import com.belrozo.videobox.conference.model.message.UICommand;
+import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
+import com.belrozo.videobox.fragment.SignOutDialog;
+import com.belrozo.videobox.fragment.VersionUpdateDialog;
+import com.belrozo.videobox.fragment.WaitingRoomChatFragment;
 import com.belrozo.videobox.ptapp.PTAppProtos;
+import com.belrozo.videobox.update.VersionDownloadManager;
+import com.belrozo.videobox.utils.meeting.MeetingUIRegistry;
+import com.belrozo.videobox.view.IMAddrBookItem;
+import com.belrozo.videobox.sip.server.IPBXFile;
+import com.belrozo.videobox.sip.server.IPBXMessageSession;
+import com.belrozo.videobox.sip.server.PbxMessageManager;
+import com.belrozo.videobox.view.sip.sms.PBXMessageContact;
+import com.belrozo.videobox.view.sip.sms.PbxContentPreviewFragment;
+import com.belrozo.videobox.view.sip.sms.SmsGroupMembersFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -42,10 +62,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import us.zoom.androidlib.app.ZMActivity;
+import us.zoom.videomeetings.R;
+
 /**
  * Plays the meeting program: opens each meeting dialog over the stand-in meeting screen, saves a
  * picture of it under target/meeting-dialogs/, presses its main button and prints what reached
- * the engine. Run: mvn -q test -Dtest=MeetingDialogsExample
+ * the engine; then opens the waiting-room chat, an SMS conversation's members and an SMS picture.
+ * Run: mvn -q test -Dtest=MeetingDialogsExample
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +100,7 @@ public class MeetingDialogsExample {
         press("switch-call", android.R.id.button1);
         ShareUrlInputDialog.showShareUrlDialog(fm);
         ShadowLooper.idleMainLooper();
-        ((EditText) dialog().findViewById(us.zoom.videomeetings.R.id.inputurl)).setText("http://localhost/lesson");
+        ((EditText) dialog().findViewById(R.id.inputurl)).setText("http://localhost/lesson");
         press("share-url", android.R.id.button1);
         SingleMeetingRestrictedDialog.show(fm);
         press("single-meeting", android.R.id.button1);
@@ -91,7 +115,42 @@ public class MeetingDialogsExample {
         ChatPrivilegeDialog.show(fm, ChatPrivilegeDialog.MODE_MEETING, 1);
         press("chat-privilege", android.R.id.list);
         new WaitingRoomTipFragment().showWaitingTip(fm);
-        press("waiting-room-tip", us.zoom.videomeetings.R.id.joinRightBtn);
+        press("waiting-room-tip", R.id.joinRightBtn);
+
+        VersionDownloadManager.getInstance(screen).setDownloadState(1, 0, 0);
+        VersionUpdateDialog.newInstance("5.1", "Faster joins", null).show(fm, "update");
+        press("version-update", android.R.id.button2);
+        SignOutDialog.newMessageIdInstance(R.string.zm_msg_signout_confirm, false).show(fm, "signout");
+        press("sign-out", android.R.id.button1);
+
+        WaitingRoomChatFragment.launch(screen);
+        ZMActivity chat = open(shadowOf(screen).getNextStartedActivity());
+        MeetingUIRegistry.dispatch(new UICommand<>(ZmConfUICmdType.CHAT_MESSAGE_RECEIVED, new ChatMessageEvent("m1", "Host", "The class starts soon")));
+        ShadowLooper.idleMainLooper();
+        png(chat.getWindow().getDecorView(), "waiting-room-chat");
+        Fragment src = new Fragment();
+        fm.beginTransaction().add(src, "src").commitNow();
+        SmsGroupMembersFragment.start(src, new ArrayList<>(Arrays.asList(new PBXMessageContact("1", "+1 555 0101", "Me", null),
+                new PBXMessageContact("2", "+1 555 0102", "Zoe", null), new PBXMessageContact("3", "+1 555 0103", "Amy", new IMAddrBookItem("Amy")))));
+        png(open(shadowOf(screen).getNextStartedActivity()).getWindow().getDecorView(), "sms-members");
+        IPBXMessageSession session = new IPBXMessageSession();
+        IPBXFile file = new IPBXFile();
+        file.fileName = "timetable.png";
+        file.fileType = 4;
+        session.files.put("f1", file);
+        PbxMessageManager.getInstance().dataAPI.sessions.put("s1", session);
+        Bundle preview = new Bundle();
+        preview.putString(PbxContentPreviewFragment.ARG_SESSION_ID, "s1");
+        preview.putString(PbxContentPreviewFragment.ARG_FILE_ID, "f1");
+        ZMActivity attachment = open(new Intent(screen, SimpleActivity.class)
+                .putExtra("fragment", PbxContentPreviewFragment.class.getName()).putExtra("args", preview));
+        File image = new File(screen.getCacheDir(), file.fileName);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            png(screen.getWindow().getDecorView(), "engine-calls").compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PbxMessageManager.getInstance().onFileDownloaded("s1", "f1", image.getPath());
+        ShadowLooper.idleMainLooper();
+        png(attachment.getWindow().getDecorView(), "sms-attachment");
 
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         screen.onWindowFocusChanged(true);
@@ -99,9 +158,19 @@ public class MeetingDialogsExample {
         System.out.println("Engine calls:\n  " + String.join("\n  ", EngineLog.CALLS));
     }
 
+    private ZMActivity open(Intent intent) {
+        ZMActivity activity = (ZMActivity) Robolectric.buildActivity(SimpleActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
     private Dialog dialog() {
         List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
-        return ((DialogFragment) fragments.get(fragments.size() - 1)).getDialog();
+        for (int i = fragments.size() - 1; ; i--) {
+            if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null) {
+                return ((DialogFragment) fragments.get(i)).getDialog();
+            }
+        }
     }
 
     private void press(String name, int buttonId) throws IOException {
@@ -117,7 +186,7 @@ public class MeetingDialogsExample {
         ShadowLooper.idleMainLooper();
     }
 
-    private void png(View view, String name) throws IOException {
+    private Bitmap png(View view, String name) throws IOException {
         if (view.getWidth() == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
@@ -128,5 +197,6 @@ public class MeetingDialogsExample {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return bitmap;
     }
 }

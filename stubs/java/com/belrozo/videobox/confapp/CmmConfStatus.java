@@ -12,6 +12,10 @@ public class CmmConfStatus {
         return streamStartLeader;
     }
 
+    public int getAttendeeChatPriviledge() {
+        return attendeeChatPriviledge;
+    }
+
     public boolean changeAttendeeChatPriviledge(int code) {
         EngineLog.record("CmmConfStatus.changeAttendeeChatPriviledge " + code);
         attendeeChatPriviledge = code;

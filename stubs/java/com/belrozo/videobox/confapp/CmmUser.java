@@ -5,9 +5,24 @@ public class CmmUser {
     private final String screenName;
     private final long nodeId;
 
+    public boolean host;
+    public boolean coHost;
+
     public CmmUser(String screenName, long nodeId) {
         this.screenName = screenName;
         this.nodeId = nodeId;
+    }
+
+    public boolean isHost() {
+        return host;
+    }
+
+    public boolean isCoHost() {
+        return coHost;
+    }
+
+    public String getUserGUID() {
+        return "guid-" + nodeId;
     }
 
     public String getScreenName() {

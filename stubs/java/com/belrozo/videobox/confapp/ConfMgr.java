@@ -2,6 +2,7 @@
 package com.belrozo.videobox.confapp;
 
 import com.belrozo.videobox.EngineLog;
+import com.belrozo.videobox.confapp.qa.ZoomQAComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +13,9 @@ public class ConfMgr {
     public CmmConfContext confContext;
     public CmmConfStatus confStatus;
     public boolean allowAttendeeChat;
+    public CmmUser myself;
+    public CmmUserList userList;
+    public ZoomQAComponent qaComponent;
     public final List<CmmUser> onHoldUsers = new ArrayList<>();
 
     public static ConfMgr getInstance() {
@@ -24,6 +28,18 @@ public class ConfMgr {
 
     public CmmConfStatus getConfStatusObj() {
         return confStatus;
+    }
+
+    public CmmUser getMyself() {
+        return myself;
+    }
+
+    public CmmUserList getUserList() {
+        return userList;
+    }
+
+    public ZoomQAComponent getQAComponent() {
+        return qaComponent;
     }
 
     public List<CmmUser> getClientOnHoldUserList() {

@@ -62,4 +62,16 @@ public final class PTAppProtos {
             return fromUserScreenName;
         }
     }
+
+    public static final class CmmPBXFeatureOptionBit {
+        private final long bit;
+
+        public CmmPBXFeatureOptionBit(long bit) {
+            this.bit = bit;
+        }
+
+        public long getBit() {
+            return bit;
+        }
+    }
 }

@@ -120,6 +120,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
                 if (sInstance != null) {
                     sFinishOnDestroy = false;
                     sInstance.dismiss();
+                    sInstance = null;
                 }
                 // Version and note are empty because only the ready layout of state 1 reads them.
                 // The null callback may be replaced by one restored in onCreate.
@@ -195,7 +196,9 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
         // destruction.
         this.handler.removeCallbacksAndMessages(null);
         setLastCreated(null);
-        sInstance = null;
+        if (sInstance == this) {
+            sInstance = null;
+        }
 
         // Falls back to the application context when detached, so the listener is removed even
         // without an activity.
@@ -206,7 +209,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
         VersionDownloadManager.getInstance(context).removeListener(this);
 
         Activity activity = getLifecycleActivity();
-        if (activity instanceof MinVersionForceUpdateActivity && sFinishOnDestroy) {
+        if (activity instanceof MinVersionForceUpdateActivity && sFinishOnDestroy && sInstance == null) {
             activity.finish();
         }
     }

@@ -269,7 +269,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
                         if (fileInfo != null) {
                             isMediaFile = MediaTypes.isImage(fileInfo.getFileType());
                             if (!isMediaFile) {
-                                fileSpeedText.setText(getResources().getString(R.string.zm_lbl_translate_speed, ZmFileUtils.toFileSizeString(getContext(), 0L), ZmFileUtils.toFileSizeString(getContext(), fileSize), "0"));
+                                fileSpeedText.setText(getResources().getString(R.string.zm_lbl_translate_speed, ZmFileUtils.toFileSizeString(getContext(), 0L), ZmFileUtils.toFileSizeString(getContext(), fileInfo.getFileSize()), "0"));
                                 fileNameText.setText(fileInfo.getFileName());
                                 fileProgressBar.setProgress(0);
                                 int fileTypeIcon = ZmMimeTypeUtils.getIconByExt(ZmMimeTypeUtils.getFileExtendName(fileInfo.getFileName()));
@@ -634,7 +634,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
         // is fetched again.
         if (fileInfo.isDownloading()) {
             return;
-        } else if (fileInfo.isFileDownloaded() && new File(fileInfo.getLocalPath()).exists()) {
+        } else if (fileInfo.isFileDownloaded() && !ZmStringUtils.isEmptyOrNull(fileInfo.getLocalPath()) && new File(fileInfo.getLocalPath()).exists()) {
             return;
         }
 
@@ -753,7 +753,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
         if(item != null && ZmStringUtils.isSameString(item.getFileId(), fileId)) {
             // Unlike the other handlers, this one shows the failure message directly instead of
             // calling refreshView.
-            ZMLog.d(TAG, "OnFileTransferUploadTimeout,[sessionID:%s][messageID:%s][webFileID:%s]",
+            ZMLog.d(TAG, "OnFileTransferDownloadTimeout,[sessionID:%s][messageID:%s][webFileID:%s]",
                     item.getSessionId(), item.getMsgId(), item.getWebFileid());
             
             IPBXMessageDataAPI dataAPI = PbxMessageManager.getInstance().getMessageDataAPI();
@@ -947,7 +947,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
         // A file name with no known MIME type counts as a failed open and shows the not-supported
         // dialog. MIME file type 7 goes through the openFile overload with the extra true
         // argument.
-        boolean openResult = type != null && (type.fileType == 7
+        boolean openResult = type != null && !ZmStringUtils.isEmptyOrNull(fileInfo.getLocalPath()) && (type.fileType == 7
                 ? ZmMimeTypeUtils.openFile(getLifecycleActivity(), new File(fileInfo.getLocalPath()), true)
                 : ZmMimeTypeUtils.openFile(getLifecycleActivity(), new File(fileInfo.getLocalPath())));
 
@@ -1123,7 +1123,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
         
         // Add open-with option for PDF files
         if (isPdfFile(fileInfo.getFileName()) &&
-                fileInfo.isFileDownloaded() &&
+                fileInfo.isFileDownloaded() && !ZmStringUtils.isEmptyOrNull(fileLocalPath) &&
                 ZmMimeTypeUtils.hasActivityToOpenFile(getLifecycleActivity(), new File(fileLocalPath))) {
             menuItems.add(new PreviewMenuItem(getString(R.string.zm_btn_open_with_app_14906), PreviewMenuItem.ACTION_OPEN));
         }
