@@ -116,10 +116,10 @@ public class GatePassDetailActivity extends BaseActivity {
         progressIndicator = findViewById(R.id.progress_indicator);
 
         // transform is non-null only under this same version check. The shape starts from rounded
-        // corners sized by DensityUtils.pxToDp(8.0F).
+        // corners of 8dp, in pixels.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             transform.addTarget(gatePassImageContainer);
-            transform.setStartShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, DensityUtils.pxToDp(8.0F)).build());
+            transform.setStartShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, DensityUtils.dpToPx(8.0F)).build());
         }
 
         // A missing extra reads as -1. The screen then stays empty and no request is made.

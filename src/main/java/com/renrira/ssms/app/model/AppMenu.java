@@ -7,11 +7,17 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renrira.ssms.R;
+import com.renrira.ssms.staff.GatePassListActivity;
+import com.renrira.ssms.staff.StaffListActivity;
+import com.renrira.ssms.staff.StudentListActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
  */
 public enum AppMenu {
+    GATE_PASS("gate_pass", R.drawable.ic_gate_pass, GatePassListActivity.class),
+    STUDENTS("students", R.drawable.default_student, StudentListActivity.class),
+    STAFF("staff", R.drawable.default_staff, StaffListActivity.class),
     ;
 
     private final String id;

@@ -390,6 +390,7 @@ public class StudentProfileDetailTabFragment extends Fragment {
       fatherContactView.setVisibility(View.GONE);
       motherContactView.setVisibility(View.GONE);
       contactLayout.setVisibility(View.GONE);
+      phoneLayout.setVisibility(View.GONE);
       addressHeader.setVisibility(View.GONE);
       emailHeader.setVisibility(View.GONE);
     }
@@ -446,8 +447,8 @@ public class StudentProfileDetailTabFragment extends Fragment {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // The image update screen reports success through its result code
-    if (resultCode == 207) {
+    // The image update screen, started with request code 207, reports success with RESULT_OK
+    if (requestCode == 207 && resultCode == android.app.Activity.RESULT_OK) {
       // The returned "file" path goes into whichever image was tapped last. A null intent leaves
       // both images unchanged.
       if (data != null) {

@@ -28,7 +28,7 @@ public class StudentProfileSubjectTabFragment extends Fragment {
 
 
         RecyclerView rv = root.findViewById(R.id.subject_list_rv);
-        RecyclerView.LayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager llm = new LinearLayoutManager(getActivity());
         ((LinearLayoutManager) llm).setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);
         // A fixed size tells RecyclerView that content changes never alter its own dimensions,

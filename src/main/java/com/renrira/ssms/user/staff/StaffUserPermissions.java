@@ -12,6 +12,12 @@ public class StaffUserPermissions implements UserPermissions {
     private boolean markSelfAttendance;
     @SerializedName("today_student_birthday_list")
     private boolean todayStudentBirthdayList;
+    @SerializedName("show_contact")
+    private boolean showContact;
+    @SerializedName("show_student_credential")
+    private boolean showStudentCredential;
+    @SerializedName("edit_student_guardian_image")
+    private boolean editStudentGuardianImage;
 
     public boolean isShowPendingFeeSummary() {
         return showPendingFeeSummary;
@@ -27,5 +33,17 @@ public class StaffUserPermissions implements UserPermissions {
 
     public boolean isTodayStudentBirthdayList() {
         return todayStudentBirthdayList;
+    }
+
+    public boolean isShowContact() {
+        return showContact;
+    }
+
+    public boolean isShowStudentCredential() {
+        return showStudentCredential;
+    }
+
+    public boolean isEditStudentGuardianImage() {
+        return editStudentGuardianImage;
     }
 }
