@@ -8,12 +8,18 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renrira.ssms.R;
 import com.renrira.ssms.fees.OnlineFeePaymentActivity;
+import com.renrira.ssms.staff.GatePassListActivity;
+import com.renrira.ssms.staff.StaffListActivity;
+import com.renrira.ssms.staff.StudentListActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
  */
 public enum AppMenu {
     PAY_FEE_ONLINE("pay_fee_online", R.drawable.ic_payment_gateway, OnlineFeePaymentActivity.class),
+    GATE_PASS("gate_pass", R.drawable.ic_gate_pass, GatePassListActivity.class),
+    STUDENTS("students", R.drawable.default_student, StudentListActivity.class),
+    STAFF("staff", R.drawable.default_staff, StaffListActivity.class),
     ;
 
     private final String id;
