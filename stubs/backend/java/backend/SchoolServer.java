@@ -68,6 +68,7 @@ public class SchoolServer {
         }
         CoreApi.register(this);
         DashboardApi.register(this);
+        AttendanceApi.register(this); ExamApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

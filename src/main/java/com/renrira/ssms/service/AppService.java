@@ -59,6 +59,18 @@ public interface AppService {
                                             @Field("__token__") String token,
                                             @Field("data") String data);
 
+    /** The reply is a plain array of the exam's result rows. */
+    @GET("rest/exam/result")
+    Call<ResponseBody> examResult(@Query("__platform__") String platform,
+                                  @Query("__token__") String token,
+                                  @Query("exam_pk") int examPk);
+
+    @FormUrlEncoded
+    @POST("rest/exam/result/upload")
+    Call<JsonObject> uploadExamResult(@Field("__platform__") String platform,
+                                      @Field("__token__") String token,
+                                      @Field("data") String data);
+
     @GET("rest/lookup/physical-disability-categories")
     Call<ZResponse> physicalDisabilityCategories(@Query("__platform__") String platform,
                                                  @Query("__token__") String token);

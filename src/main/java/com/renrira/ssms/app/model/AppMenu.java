@@ -7,11 +7,19 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renrira.ssms.R;
+import com.renrira.ssms.attendance.leave.LeaveRequestsActivity;
+import com.renrira.ssms.attendance.staff.StaffAttendanceActivity;
+import com.renrira.ssms.attendance.student.AbsentReportActivity;
+import com.renrira.ssms.exam.ClassTestsActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
  */
 public enum AppMenu {
+    ABSENT_REPORT("absent_report", R.drawable.ic_calendar_selector, AbsentReportActivity.class),
+    STAFF_ATTENDANCE("staff_attendance", R.drawable.ic_user, StaffAttendanceActivity.class),
+    LEAVE_REQUESTS("leave_requests", R.drawable.ic_history, LeaveRequestsActivity.class),
+    CLASS_TESTS("class_tests", R.drawable.ic_library_books, ClassTestsActivity.class),
     ;
 
     private final String id;

@@ -57,6 +57,7 @@ public class AbsentReportActivity extends BaseActivity {
     }
 
     private void onFilterChanged() {
+        invalidateOptionsMenu();
         refreshList();
     }
     private final ActivityResultLauncher<Intent> filterLauncher =
@@ -181,6 +182,7 @@ public class AbsentReportActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_filter, menu);
+        tagFilterMenuItem(!absentReportFilter.getClassSections().isEmpty() || !absentReportFilter.getStations().isEmpty());
         return super.onCreateOptionsMenu(menu);
     }
 

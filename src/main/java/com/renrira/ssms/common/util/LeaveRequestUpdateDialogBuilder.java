@@ -90,6 +90,10 @@ public class LeaveRequestUpdateDialogBuilder {
         alertDialog.show();
     }
 
+    public void dismiss() {
+        alertDialog.dismiss();
+    }
+
     private void updateContentViewWith(String leaveStatus) {
         // Case-sensitive: remarks show only for exactly "Rejected".
         boolean remarksVisible = leaveStatus.equals("Rejected");

@@ -231,7 +231,8 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
         boolean isAllFieldsCorrect = true;
 
         for (ExamResult examResult : examResults) {
-            isAllFieldsCorrect &= isExamResultValid(examResult, maxMarks);
+            examResult.setValid(isExamResultValid(examResult, maxMarks));
+            isAllFieldsCorrect &= examResult.isValid();
         }
 
         notifyDataSetChanged();

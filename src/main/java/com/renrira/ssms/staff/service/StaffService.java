@@ -10,4 +10,35 @@ public interface StaffService {
     @GET("rest/dashboard")
     Call<ZResponse> dashboard(@Query("__platform__") String platform,
                               @Query("__token__") String token);
+
+    @GET("rest/class-sections")
+    Call<ZResponse> classSections(@Query("__platform__") String platform,
+                                  @Query("__token__") String token);
+
+    /** class_sections and stations are JSON arrays of pks; an empty array means all. */
+    @GET("rest/attendance/absent-students")
+    Call<ZResponse> absentStudents(@Query("__platform__") String platform,
+                                   @Query("__token__") String token,
+                                   @Query("days") int days,
+                                   @Query("class_sections") String classSections,
+                                   @Query("stations") String stations,
+                                   @Query("offset") int offset,
+                                   @Query("page_size") int pageSize);
+
+    @GET("rest/staff-attendance/today")
+    Call<ZResponse> todayStaffAttendance(@Query("__platform__") String platform,
+                                         @Query("__token__") String token);
+
+    @GET("rest/leave-request/list")
+    Call<ZResponse> leaveRequests(@Query("__platform__") String platform,
+                                  @Query("__token__") String token);
+
+    @GET("rest/leave-request/detail")
+    Call<ZResponse> leaveRequest(@Query("__platform__") String platform,
+                                 @Query("__token__") String token,
+                                 @Query("leave_request_pk") long leaveRequestPk);
+
+    @GET("rest/class-test/list")
+    Call<ZResponse> classTests(@Query("__platform__") String platform,
+                               @Query("__token__") String token);
 }

@@ -1,0 +1,42 @@
+package com.renrira.ssms.adapters;
+
+import android.widget.AbsListView;
+
+/**
+ * Asks for the next page when the list is scrolled within visibleThreshold rows of its end. After
+ * asking it waits until the list grows; a list that shrinks (cleared for a reload) starts over.
+ */
+public abstract class InfiniteScrollListener implements AbsListView.OnScrollListener {
+    private final int visibleThreshold;
+    private int currentPage = 0;
+    private int previousTotalItemCount = 0;
+    private boolean loading = true;
+
+    public InfiniteScrollListener(int visibleThreshold) {
+        this.visibleThreshold = visibleThreshold;
+    }
+
+    public abstract void loadMore(int page, int totalItemsCount);
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (totalItemCount < previousTotalItemCount) {
+            currentPage = 0;
+            previousTotalItemCount = totalItemCount;
+            loading = totalItemCount == 0;
+        }
+        if (loading && totalItemCount > previousTotalItemCount) {
+            loading = false;
+            previousTotalItemCount = totalItemCount;
+            currentPage++;
+        }
+        if (!loading && firstVisibleItem + visibleItemCount + visibleThreshold >= totalItemCount) {
+            loading = true;
+            loadMore(currentPage + 1, totalItemCount);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.renrira.ssms.common.badge.util;
+
+import android.content.res.Resources;
+
+public class DensityUtils {
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}
