@@ -71,6 +71,7 @@ public class SchoolServer {
         PayApi.register(this);
         GatePassApi.register(this);
         ProfileApi.register(this);
+        AttendanceApi.register(this); ExamApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

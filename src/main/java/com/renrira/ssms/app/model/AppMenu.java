@@ -11,6 +11,10 @@ import com.renrira.ssms.fees.OnlineFeePaymentActivity;
 import com.renrira.ssms.staff.GatePassListActivity;
 import com.renrira.ssms.staff.StaffListActivity;
 import com.renrira.ssms.staff.StudentListActivity;
+import com.renrira.ssms.attendance.leave.LeaveRequestsActivity;
+import com.renrira.ssms.attendance.staff.StaffAttendanceActivity;
+import com.renrira.ssms.attendance.student.AbsentReportActivity;
+import com.renrira.ssms.exam.ClassTestsActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
@@ -20,6 +24,10 @@ public enum AppMenu {
     GATE_PASS("gate_pass", R.drawable.ic_gate_pass, GatePassListActivity.class),
     STUDENTS("students", R.drawable.default_student, StudentListActivity.class),
     STAFF("staff", R.drawable.default_staff, StaffListActivity.class),
+    ABSENT_REPORT("absent_report", R.drawable.ic_calendar_selector, AbsentReportActivity.class),
+    STAFF_ATTENDANCE("staff_attendance", R.drawable.ic_user, StaffAttendanceActivity.class),
+    LEAVE_REQUESTS("leave_requests", R.drawable.ic_history, LeaveRequestsActivity.class),
+    CLASS_TESTS("class_tests", R.drawable.ic_library_books, ClassTestsActivity.class),
     ;
 
     private final String id;
