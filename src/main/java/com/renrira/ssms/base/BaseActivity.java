@@ -2,6 +2,7 @@ package com.renrira.ssms.base;
 
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renrira.ssms.Interfaces.OnPermissionGrantedListener;
 import com.renrira.ssms.R;
+import com.renrira.ssms.app.ThemeSettingActivity;
 
 /**
  * Base of the app's screens: the toolbar, a progress dialog, messages and runtime permissions.
@@ -22,6 +24,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Toolbar toolbar;
     private ProgressDialog progressDialog;
     private OnPermissionGrantedListener permissionListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ThemeSettingActivity.applyTheme(this);
+        super.onCreate(savedInstanceState);
+    }
 
     protected void setupToolbar(String title, String subtitle, boolean showHomeAsUp) {
         toolbar = findViewById(R.id.toolbar);

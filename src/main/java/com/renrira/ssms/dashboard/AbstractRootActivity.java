@@ -5,6 +5,8 @@ import android.view.MenuItem;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrira.ssms.R;
+import com.renrira.ssms.app.AppSettingsActivity;
+import com.renrira.ssms.app.UserAccountActivity;
 import com.renrira.ssms.base.BaseActivity;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.PreferencesUtil;
@@ -39,6 +41,19 @@ public abstract class AbstractRootActivity extends BaseActivity {
         this.menu = menu;
         updateBadge();
         return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            AppSettingsActivity.start(this);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_accounts) {
+            UserAccountActivity.start(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Shows the stored count of unread notifications on the toolbar. */

@@ -3,12 +3,18 @@ package com.renrira.ssms.service;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.model.ZResponse;
 
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 public interface AppService {
@@ -30,6 +36,14 @@ public interface AppService {
     @POST("rest/logout")
     Call<JsonObject> logout(@Field("__platform__") String platform,
                             @Field("__token__") String token);
+
+    /** The server checks the current password before it takes the new one. */
+    @FormUrlEncoded
+    @POST("rest/user/change-password")
+    Call<ZResponse> changePassword(@Field("__platform__") String platform,
+                                   @Field("__token__") String token,
+                                   @Field("old_password") String oldPassword,
+                                   @Field("new_password") String newPassword);
 
     @FormUrlEncoded
     @POST("rest/device")
@@ -74,6 +88,20 @@ public interface AppService {
     @GET("rest/lookup/religions")
     Call<ZResponse> religions(@Query("__platform__") String platform,
                               @Query("__token__") String token);
+
+    /** The signed-in student's own profile. */
+    @GET("rest/student/profile")
+    Call<ZResponse> studentProfile(@Query("__platform__") String platform,
+                                   @Query("__token__") String token);
+
+    /** Saves one section of the student's profile: its update type, the section as JSON, and files. */
+    @Multipart
+    @POST("rest/student/profile/update")
+    Call<ZResponse> updateStudentProfile(@Query("__platform__") String platform,
+                                         @Query("__token__") String token,
+                                         @Part("update_type") RequestBody updateType,
+                                         @Part("data") RequestBody data,
+                                         @Part List<MultipartBody.Part> files);
 
     @GET("rest/visitor/list")
     Call<ZResponse> getVisitorList(@Query("__platform__") String platform,

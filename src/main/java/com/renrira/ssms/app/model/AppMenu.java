@@ -7,11 +7,13 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renrira.ssms.R;
+import com.renrira.ssms.student.edit.EditableStudentProfileActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
  */
 public enum AppMenu {
+    MY_PROFILE("my_profile", R.drawable.ic_user, EditableStudentProfileActivity.class),
     ;
 
     private final String id;

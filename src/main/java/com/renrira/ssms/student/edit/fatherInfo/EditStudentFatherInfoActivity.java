@@ -75,7 +75,7 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
 
         // Without a GuardianInfoModel, the toolbar title is empty.
         if(guardianType != null) {
-            setupToolbar(guardianType == GuardianType.FATHER ? "Father" : "Mother Info", null, true);
+            setupToolbar(guardianType == GuardianType.FATHER ? "Father Info" : "Mother Info", null, true);
         } else {
             setupToolbar("", null, true);
         }

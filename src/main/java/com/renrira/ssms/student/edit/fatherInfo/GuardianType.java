@@ -1,0 +1,3 @@
+package com.renrira.ssms.student.edit.fatherInfo;
+
+public enum GuardianType { FATHER, MOTHER }
