@@ -72,6 +72,7 @@ public class SchoolServer {
         GatePassApi.register(this);
         ProfileApi.register(this);
         AttendanceApi.register(this); ExamApi.register(this);
+        AccountApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

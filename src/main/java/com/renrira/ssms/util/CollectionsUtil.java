@@ -1,6 +1,7 @@
 package com.renrira.ssms.util;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -11,5 +12,9 @@ public class CollectionsUtil {
 
     public static String toStringJoining(List<?> list, String separator) {
         return emptyOrList(list).stream().map(String::valueOf).collect(Collectors.joining(separator));
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 }

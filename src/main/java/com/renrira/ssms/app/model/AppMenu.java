@@ -15,6 +15,7 @@ import com.renrira.ssms.attendance.leave.LeaveRequestsActivity;
 import com.renrira.ssms.attendance.staff.StaffAttendanceActivity;
 import com.renrira.ssms.attendance.student.AbsentReportActivity;
 import com.renrira.ssms.exam.ClassTestsActivity;
+import com.renrira.ssms.student.edit.EditableStudentProfileActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
@@ -28,6 +29,7 @@ public enum AppMenu {
     STAFF_ATTENDANCE("staff_attendance", R.drawable.ic_user, StaffAttendanceActivity.class),
     LEAVE_REQUESTS("leave_requests", R.drawable.ic_history, LeaveRequestsActivity.class),
     CLASS_TESTS("class_tests", R.drawable.ic_library_books, ClassTestsActivity.class),
+    MY_PROFILE("my_profile", R.drawable.ic_user, EditableStudentProfileActivity.class),
     ;
 
     private final String id;
