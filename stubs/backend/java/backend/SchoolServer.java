@@ -68,6 +68,8 @@ public class SchoolServer {
         }
         CoreApi.register(this);
         DashboardApi.register(this);
+        GpsApi.register(this);
+        MiscApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

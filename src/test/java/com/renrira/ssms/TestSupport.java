@@ -13,6 +13,7 @@ import com.renrira.ssms.user.model.AppContext;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import backend.SchoolServer;
@@ -20,8 +21,16 @@ import backend.SchoolServer;
 /** Starts the school server stand-in once, signs users in, and waits for answers on the main looper. */
 public final class TestSupport {
 
+    /** The stand-in on a free port of this machine, with the app pointed at it. */
     public static SchoolServer server() {
         try {
+            if (System.getProperty("ssms.port") == null) {
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    System.setProperty("ssms.port", String.valueOf(socket.getLocalPort()));
+                }
+                System.setProperty("ssms.base_url", "http://localhost:" + System.getProperty("ssms.port") + "/");
+                ServiceLoader.recreate();
+            }
             return SchoolServer.startOnce();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -12,6 +12,7 @@ import com.renrira.ssms.R;
  * The route table: each menu id the server may send, with its icon and the screen it opens.
  */
 public enum AppMenu {
+    VEHICLE_TRACKING("vehicle_tracking", R.drawable.ic_vehicle_tracking, com.renrira.ssms.gps.VehicleTrackingActivity.class),
     ;
 
     private final String id;
