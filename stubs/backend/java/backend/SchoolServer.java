@@ -73,6 +73,8 @@ public class SchoolServer {
         ProfileApi.register(this);
         AttendanceApi.register(this); ExamApi.register(this);
         AccountApi.register(this);
+        GpsApi.register(this);
+        MiscApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -61,7 +61,11 @@ public class StaffDashboardActivityTest {
         assertEquals("School stays closed from 25 December to 1 January.",
                 ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString());
         MenuItem badge = ((androidx.appcompat.widget.Toolbar) again.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_notifications);
-        assertEquals("Notifications (2)", badge.getTitle().toString());
+        int unread = 0;
+        for (com.google.gson.JsonElement n : TestSupport.server().school.array("notifications")) {
+            if (n.getAsJsonObject().get("user_pk").getAsLong() == 1 && !n.getAsJsonObject().get("read").getAsBoolean()) unread++;
+        }
+        assertEquals("Notifications (" + unread + ")", badge.getTitle().toString());
     }
 
     @Test

@@ -30,6 +30,7 @@ public enum AppMenu {
     LEAVE_REQUESTS("leave_requests", R.drawable.ic_history, LeaveRequestsActivity.class),
     CLASS_TESTS("class_tests", R.drawable.ic_library_books, ClassTestsActivity.class),
     MY_PROFILE("my_profile", R.drawable.ic_user, EditableStudentProfileActivity.class),
+    VEHICLE_TRACKING("vehicle_tracking", R.drawable.ic_vehicle_tracking, com.renrira.ssms.gps.VehicleTrackingActivity.class),
     ;
 
     private final String id;
