@@ -225,6 +225,7 @@ public class StudentAssignmentsActivity extends BaseActivity {
         @ColorInt int colorPrimary = Colors.getColorAttr(this, R.attr.colorPrimary);
         DotSpanDecorator dotSpanDecorator = new DotSpanDecorator(daySet, colorPrimary);
         dotSpanDecorator.setDotRadius(8);
+        calendarView.removeDecorators();
         calendarView.addDecorator(dotSpanDecorator);
     }
 

@@ -35,7 +35,7 @@ public class EventCalendarFragment extends CaldroidFragment {
     public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
         // A new adapter is built for each month/year page, and every one of them gets the same
         // caldroid and extra data maps.
-        return new EventCalendarAdapter(getLifecycleActivity(), month, year,
+        return new EventCalendarAdapter(getActivity(), month, year,
                 getCaldroidData(), getExtraData());
     }
 }

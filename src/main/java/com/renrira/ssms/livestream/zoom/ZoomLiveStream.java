@@ -111,9 +111,9 @@ public class ZoomLiveStream implements LiveStream {
         // duplicate listeners that would send the leave call twice.
         removeAllMeetingListeners(leaveLectureMeetingListener, dismissDialogListener);
 
-        // The dialog is built once, with the first join's context, and reused on later joins.
-        if (progressDialog == null) progressDialog = getProgressDialog(context);
-        if (dismissDialogListener == null) dismissDialogListener = new DismissDialogListener(progressDialog);
+        // The dialog is built with this join's context, so it shows over the screen that joins.
+        progressDialog = getProgressDialog(context);
+        dismissDialogListener = new DismissDialogListener(progressDialog);
 
         progressDialog.setMessage("Initialing...");
         if (progressDialog != null) progressDialog.show();
@@ -136,6 +136,7 @@ public class ZoomLiveStream implements LiveStream {
                         } else {
                             error = getMessageForZoomErrorCode(errorCode);
                         }
+                        progressDialog.dismiss();
                         Util.showToast(context, "Failed to initialize Zoom SDK. Error: " + error + ", internalErrorCode=" + internalErrorCode);
                     }
                 }
@@ -237,12 +238,8 @@ public class ZoomLiveStream implements LiveStream {
             MeetingSettingsHelper meetingSettingsHelper = ZoomSDK.getInstance().getMeetingSettingsHelper();
             meetingSettingsHelper.disableAutoShowSelectJoinAudioDlgWhenJoinMeeting(options.isDisableAutoShowSelectJoinAudioDlg());
             meetingSettingsHelper.disableShowVideoPreviewWhenJoinMeeting(options.isDisableShowVideoPreview());
-            // Only one of the two video flags is set to true here, and the other is not reset.
-            if (options.isEnableForceAutoStartMyVideo()) {
-                meetingSettingsHelper.enableForceAutoStartMyVideoWhenJoinMeeting(true);
-            } else {
-                meetingSettingsHelper.enableForceAutoStopMyVideoWhenJoinMeeting(true);
-            }
+            meetingSettingsHelper.enableForceAutoStartMyVideoWhenJoinMeeting(options.isEnableForceAutoStartMyVideo());
+            meetingSettingsHelper.enableForceAutoStopMyVideoWhenJoinMeeting(!options.isEnableForceAutoStartMyVideo());
             meetingSettingsHelper.setAutoConnectVoIPWhenJoinMeeting(options.isAutoConnectVoIP());
             meetingSettingsHelper.setMuteMyMicrophoneWhenJoinMeeting(options.isMuteMyMicrophone());
             meetingSettingsHelper.enableMicOriginalInput(options.isEnableMicOriginalInput());
@@ -252,6 +249,7 @@ public class ZoomLiveStream implements LiveStream {
         // A non-zero return means the join request was rejected. The dialog offers the browser
         // link as a fallback.
         if (ret != 0) {
+            progressDialog.dismiss();
             new DialogZoomApiError(context, ret) {
                 @Override
                 protected void openInBrowser() {

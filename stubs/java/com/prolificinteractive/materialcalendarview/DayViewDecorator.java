@@ -1,0 +1,8 @@
+// Stand-in for material-calendarview 2.x, which no registry here serves: decorates the days it picks.
+package com.prolificinteractive.materialcalendarview;
+
+public interface DayViewDecorator {
+    boolean shouldDecorate(CalendarDay day);
+
+    void decorate(DayViewFacade view);
+}

@@ -1,0 +1,6 @@
+// Stand-in for material-calendarview 2.x, which no registry here serves: told when the user picks a day.
+package com.prolificinteractive.materialcalendarview;
+
+public interface OnDateSelectedListener {
+    void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected);
+}
