@@ -71,10 +71,12 @@ public class SchoolServer {
         PayApi.register(this);
         GatePassApi.register(this);
         ProfileApi.register(this);
-        AttendanceApi.register(this); ExamApi.register(this);
+        AttendanceApi.register(this);
+        ExamApi.register(this);
         AccountApi.register(this);
         GpsApi.register(this);
         MiscApi.register(this);
+        LibraryApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -16,6 +16,10 @@ import com.renrira.ssms.attendance.staff.StaffAttendanceActivity;
 import com.renrira.ssms.attendance.student.AbsentReportActivity;
 import com.renrira.ssms.exam.ClassTestsActivity;
 import com.renrira.ssms.student.edit.EditableStudentProfileActivity;
+import com.renrira.ssms.assignments.StudentAssignmentsActivity;
+import com.renrira.ssms.events.EventCalendarActivity;
+import com.renrira.ssms.library.LibraryBooksActivity;
+import com.renrira.ssms.onlinelecture.LiveLecturesActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
@@ -31,6 +35,10 @@ public enum AppMenu {
     CLASS_TESTS("class_tests", R.drawable.ic_library_books, ClassTestsActivity.class),
     MY_PROFILE("my_profile", R.drawable.ic_user, EditableStudentProfileActivity.class),
     VEHICLE_TRACKING("vehicle_tracking", R.drawable.ic_vehicle_tracking, com.renrira.ssms.gps.VehicleTrackingActivity.class),
+    LIBRARY("library", R.drawable.ic_library_books, LibraryBooksActivity.class),
+    ASSIGNMENTS("assignments", R.drawable.ic_calendar_selector, StudentAssignmentsActivity.class),
+    EVENT_CALENDAR("event_calendar", R.drawable.ic_calendar_selector, EventCalendarActivity.class),
+    LIVE_LECTURES("live_lectures", R.drawable.ic_live_lecture, LiveLecturesActivity.class),
     ;
 
     private final String id;
