@@ -31,6 +31,7 @@ class DashboardApi {
             JsonObject widgetData = new JsonObject();
             JsonObject today = todayAttendance(school, userPk);
             if (today != null) widgetData.add("my_attendance", today);
+            FeesApi.addWidgetData(school, roleData, state, widgetData);
             dashboard.add("widget_data", widgetData);
             JsonArray alerts = new JsonArray();
             for (JsonElement a : school.array("alerts")) {

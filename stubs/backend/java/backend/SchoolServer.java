@@ -68,6 +68,7 @@ public class SchoolServer {
         }
         CoreApi.register(this);
         DashboardApi.register(this);
+        FeesApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -1,7 +1,9 @@
 package com.renrira.ssms.util;
 
 import com.google.gson.JsonObject;
+import com.renrira.ssms.dashboard.widgets.CollectionSummaryDashboardWidget;
 import com.renrira.ssms.dashboard.widgets.DashboardWidget;
+import com.renrira.ssms.dashboard.widgets.TodayFeeCollectionDashboardWidget;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +14,11 @@ import java.util.function.BiFunction;
  */
 public class DashboardWidgetRegistry {
     private static final Map<String, BiFunction<JsonObject, JsonObject, DashboardWidget>> WIDGETS = new HashMap<>();
+
+    static {
+        WIDGETS.put("today_fee_collection", TodayFeeCollectionDashboardWidget::new);
+        WIDGETS.put("collection_summary", CollectionSummaryDashboardWidget::new);
+    }
 
     /** The widget for the config, or null for a type it has none for. */
     public static DashboardWidget getWidget(JsonObject config, JsonObject data) {

@@ -7,11 +7,15 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.renrira.ssms.R;
+import com.renrira.ssms.fees.SchoolFeeDueActivity;
+import com.renrira.ssms.fees.collection_summary.FeeCollectionSummaryActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
  */
 public enum AppMenu {
+    FEE_DUE("fee_due", R.drawable.ic_filter, SchoolFeeDueActivity.class),
+    FEE_COLLECTION("fee_collection", R.drawable.ic_history, FeeCollectionSummaryActivity.class),
     ;
 
     private final String id;

@@ -93,7 +93,10 @@ public class FeeCollectionReceiptsFilterActivity extends BaseActivity {
                     R.id.online);
         }
         paymentMode.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-            if (checkedId == R.id.cash) {
+            if (!isChecked) {
+                // Unchecking the last checked button clears the mode.
+                if (group.getCheckedButtonId() == View.NO_ID) filter.setMode(null);
+            } else if (checkedId == R.id.cash) {
                 filter.setMode("Cash");
             } else if (checkedId == R.id.online) {
                 filter.setMode("Online");

@@ -2,6 +2,7 @@ package com.renrira.ssms.fees.repository;
 
 import android.content.Context;
 
+import com.google.gson.reflect.TypeToken;
 import com.renrira.ssms.Interfaces.OnSuccessListener;
 import com.renrira.ssms.fees.collection_summary.FeeCollectionSummary;
 import com.renrira.ssms.fees.model.FeeDue;
@@ -11,7 +12,11 @@ import com.renrira.ssms.fees.model.SchoolFeeDue;
 import com.renrira.ssms.fees.model.SchoolFeeSummary;
 import com.renrira.ssms.fees.service.FeesService;
 import com.renrira.ssms.model.ClassFeeDetail;
+import com.renrira.ssms.model.LedgerFeeTransaction;
 import com.renrira.ssms.service.AbstractRepository;
+import com.renrira.ssms.service.JsonArrayToListConverter;
+
+import java.util.List;
 
 /**
  * Wraps FeesService calls. Each method sends the "mobile" platform name and the current user
@@ -33,9 +38,9 @@ public class FeesRepository extends AbstractRepository<FeesService> {
                        int percentage, String status, String searchText,
                        OnSuccessListener<SchoolFeeDue> feeDueListener) {
 
-        // Unlike collectionReceipts, page is forwarded unchanged as the offset query value. The
-        // long sessionPk is boxed, so session_pk is always sent.
-        enqueueObject(service.feeDue("mobile", getUserToken(), page, pageSize, date, sessionPk, percentage, status, searchText),
+        // Like collectionReceipts, the page index is turned into a row offset. The long sessionPk
+        // is boxed, so session_pk is always sent.
+        enqueueObject(service.feeDue("mobile", getUserToken(), page * pageSize, pageSize, date, sessionPk, percentage, status, searchText),
                 response -> feeDueListener.onSuccess(SchoolFeeDue.parse(response)));
     }
 
@@ -75,6 +80,14 @@ public class FeesRepository extends AbstractRepository<FeesService> {
 
         enqueueObject(service.studentFeeSummary("mobile", getUserToken(), sectionPk),
                 response -> classFeeDetailListener.onSuccess(ClassFeeDetail.parse(response)));
+    }
+
+    /**
+     * The student's ledger rows, session by session.
+     */
+    public void ledger(long studentPk, OnSuccessListener<List<LedgerFeeTransaction>> ledgerListener) {
+        enqueueArray(service.ledger("mobile", getUserToken(), studentPk),
+                new JsonArrayToListConverter<>(ledgerListener, new TypeToken<List<LedgerFeeTransaction>>() {}.getType()));
     }
 
     public void feeReceiptDetail(long receiptPk, OnSuccessListener<ReceiptDetail> receiptDetailListener) {

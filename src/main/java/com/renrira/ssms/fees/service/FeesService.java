@@ -82,4 +82,9 @@ public interface FeesService {
                                       @Query("__token__") String token,
                                       @Query("section_pk") long section_pk);
 
+    @GET("rest/fees/ledger")
+    Call<ZResponse> ledger(@Query("__platform__") String platformName,
+                           @Query("__token__") String token,
+                           @Query("student_pk") long studentPk);
+
 }

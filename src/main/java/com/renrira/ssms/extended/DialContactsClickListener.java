@@ -1,0 +1,44 @@
+package com.renrira.ssms.extended;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Dials one of the contacts ({"mobile", "type"}): straight away when there is one, after the user
+ * picks one from a list when there are more.
+ */
+public class DialContactsClickListener implements View.OnClickListener {
+    private final List<JsonObject> contacts;
+
+    public DialContactsClickListener(List<JsonObject> contacts) {
+        this.contacts = contacts;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Context context = v.getContext();
+        if (contacts.size() == 1) {
+            dial(context, contacts.get(0));
+        } else if (contacts.size() > 1) {
+            String[] items = new String[contacts.size()];
+            for (int i = 0; i < items.length; i++) {
+                items[i] = contacts.get(i).get("type").getAsString() + ": " + contacts.get(i).get("mobile").getAsString();
+            }
+            new MaterialAlertDialogBuilder(context)
+                    .setTitle("Call")
+                    .setItems(items, (dialog, which) -> dial(context, contacts.get(which)))
+                    .show();
+        }
+    }
+
+    private void dial(Context context, JsonObject contact) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contact.get("mobile").getAsString())));
+    }
+}
