@@ -77,6 +77,7 @@ public class SchoolServer {
         GpsApi.register(this);
         MiscApi.register(this);
         LibraryApi.register(this);
+        FeesApi.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -20,6 +20,8 @@ import com.renrira.ssms.assignments.StudentAssignmentsActivity;
 import com.renrira.ssms.events.EventCalendarActivity;
 import com.renrira.ssms.library.LibraryBooksActivity;
 import com.renrira.ssms.onlinelecture.LiveLecturesActivity;
+import com.renrira.ssms.fees.SchoolFeeDueActivity;
+import com.renrira.ssms.fees.collection_summary.FeeCollectionSummaryActivity;
 
 /**
  * The route table: each menu id the server may send, with its icon and the screen it opens.
@@ -39,6 +41,8 @@ public enum AppMenu {
     ASSIGNMENTS("assignments", R.drawable.ic_calendar_selector, StudentAssignmentsActivity.class),
     EVENT_CALENDAR("event_calendar", R.drawable.ic_calendar_selector, EventCalendarActivity.class),
     LIVE_LECTURES("live_lectures", R.drawable.ic_live_lecture, LiveLecturesActivity.class),
+    FEE_DUE("fee_due", R.drawable.ic_filter, SchoolFeeDueActivity.class),
+    FEE_COLLECTION("fee_collection", R.drawable.ic_history, FeeCollectionSummaryActivity.class),
     ;
 
     private final String id;

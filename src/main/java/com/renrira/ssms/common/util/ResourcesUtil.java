@@ -9,4 +9,13 @@ public class ResourcesUtil {
         TypedValue value = new TypedValue();
         return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
     }
+
+    /** The dimension the theme attribute names, in pixels; defaultPx when the theme has none. */
+    public static float getDimension(Context context, int attr, int defaultPx) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true)) {
+            return TypedValue.complexToDimension(value.data, context.getResources().getDisplayMetrics());
+        }
+        return defaultPx;
+    }
 }
