@@ -120,4 +120,25 @@ public class StaffDashboardActivityTest {
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("North Campus", Util.getUser(activity).getBranch().getName());
     }
+    /** More quick menus than colours all show; a group opens a sheet of its menus, and a menu its screen. */
+    @Test
+    public void menusAndMenuGroupsOpenTheirScreens() {
+        TestSupport.signIn("principal", "school123", false);
+        StaffDashboardActivity activity = open();
+        android.widget.LinearLayout quickMenus = activity.findViewById(R.id.quick_menus);
+        TestSupport.waitUntil(() -> quickMenus.getChildCount() > 0);
+        assertTrue(quickMenus.getChildCount() > com.renrira.ssms.util.Constants.darkBackgroundColors.length);
+
+        android.widget.GridView groups = activity.findViewById(R.id.menu_group_view);
+        assertEquals("Fees", ((com.renrira.ssms.app.MenuGroup) groups.getAdapter().getItem(0)).getName());
+        shadowOf(groups).performItemClick(0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+        android.view.ViewGroup rows = (android.view.ViewGroup) sheet.findViewById(R.id.title).getParent().getParent();
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        assertEquals(com.renrira.ssms.fees.collection_summary.FeeCollectionSummaryActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(com.renrira.ssms.util.DashboardWidgetRegistry.getWidget(new com.google.gson.JsonObject(), new com.google.gson.JsonObject()));
+    }
 }
