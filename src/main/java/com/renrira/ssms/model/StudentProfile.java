@@ -1,10 +1,7 @@
 package com.renrira.ssms.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.renrira.ssms.student.edit.JsonParcelable;
 
 import java.util.List;
 
@@ -12,7 +9,7 @@ import java.util.List;
  * A student's profile as the school keeps it: class, guardians, contacts, credentials and subjects.
  * It travels through a Parcel as its JSON.
  */
-public class StudentProfile implements Parcelable {
+public class StudentProfile extends JsonParcelable {
     private long student_profile_pk;
     private String name;
     private String class_name;
@@ -46,27 +43,7 @@ public class StudentProfile implements Parcelable {
     private String remarks;
     private List<Subject> subjects;
 
-    public static final Creator<StudentProfile> CREATOR = new Creator<StudentProfile>() {
-        @Override
-        public StudentProfile createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), StudentProfile.class);
-        }
-
-        @Override
-        public StudentProfile[] newArray(int size) {
-            return new StudentProfile[size];
-        }
-    };
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+    public static final Creator<StudentProfile> CREATOR = JsonParcelable.creator(StudentProfile.class);
 
     public long getStudent_profile_pk() {
         return student_profile_pk;

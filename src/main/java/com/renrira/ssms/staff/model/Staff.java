@@ -1,15 +1,12 @@
 package com.renrira.ssms.staff.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
 import com.renrira.ssms.model.Subject;
+import com.renrira.ssms.student.edit.JsonParcelable;
 
 import java.util.List;
 
 /** A member of staff in the directory, with the subjects they teach. It travels through a Parcel as its JSON. */
-public class Staff implements Parcelable {
+public class Staff extends JsonParcelable {
     private long pk;
     private String name;
     private String code;
@@ -19,27 +16,7 @@ public class Staff implements Parcelable {
     private String photo;
     private List<Subject> subjects;
 
-    public static final Creator<Staff> CREATOR = new Creator<Staff>() {
-        @Override
-        public Staff createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), Staff.class);
-        }
-
-        @Override
-        public Staff[] newArray(int size) {
-            return new Staff[size];
-        }
-    };
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+    public static final Creator<Staff> CREATOR = JsonParcelable.creator(Staff.class);
 
     public long getPk() {
         return pk;
