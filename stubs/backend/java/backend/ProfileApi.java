@@ -6,13 +6,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static backend.SchoolServer.error;
 import static backend.SchoolServer.ok;
@@ -91,16 +88,8 @@ class ProfileApi {
 
     /** The image sent as the multipart part of that name, as a data: URL; null when there is none. */
     private static String imagePart(SchoolServer.Request request, String name) {
-        if (request.contentType == null || !request.contentType.contains("boundary=")) return null;
-        String boundary = "--" + request.contentType.substring(request.contentType.indexOf("boundary=") + 9);
-        for (String part : new String(request.body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0 || !part.substring(0, split).contains("name=\"" + name + "\"")) continue;
-            Matcher type = Pattern.compile("Content-Type: *(image/[^\\r\\n]+)", Pattern.CASE_INSENSITIVE).matcher(part.substring(0, split));
-            if (!type.find()) return null;
-            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            return "data:" + type.group(1).trim() + ";base64," + Base64.getEncoder().encodeToString(content);
-        }
-        return null;
+        Multipart.Part part = Multipart.parse(request).get(name);
+        if (part == null || part.contentType == null || !part.contentType.startsWith("image/")) return null;
+        return "data:" + part.contentType + ";base64," + Base64.getEncoder().encodeToString(part.bytes);
     }
 }

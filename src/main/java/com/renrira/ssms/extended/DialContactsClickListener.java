@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.JsonObject;
+import com.renrira.ssms.util.DialogContactSelectorUtils;
 
 import java.util.List;
 
@@ -27,14 +27,7 @@ public class DialContactsClickListener implements View.OnClickListener {
         if (contacts.size() == 1) {
             dial(context, contacts.get(0));
         } else if (contacts.size() > 1) {
-            String[] items = new String[contacts.size()];
-            for (int i = 0; i < items.length; i++) {
-                items[i] = contacts.get(i).get("type").getAsString() + ": " + contacts.get(i).get("mobile").getAsString();
-            }
-            new MaterialAlertDialogBuilder(context)
-                    .setTitle("Call")
-                    .setItems(items, (dialog, which) -> dial(context, contacts.get(which)))
-                    .show();
+            new DialogContactSelectorUtils(context).showDialog(contacts);
         }
     }
 
