@@ -31,6 +31,7 @@ public class MaterialCalendarView extends LinearLayout {
     private LocalDate shown = LocalDate.now();
     private CalendarDay selected;
     private OnDateSelectedListener listener;
+    private final int selectionColor;
 
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +39,10 @@ public class MaterialCalendarView extends LinearLayout {
         // The layout's app:mcv_calendarMode ("month" or "week"), as the library reads it.
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{getResources().getIdentifier("mcv_calendarMode", "attr", context.getPackageName())});
         mode = CalendarMode.values()[a.getInt(0, 0)];
+        a.recycle();
+        // app:mcv_selectionColor, the selected day's circle: the theme's primary colour when unset.
+        a = context.obtainStyledAttributes(attrs, new int[]{getResources().getIdentifier("mcv_selectionColor", "attr", context.getPackageName())});
+        selectionColor = a.getColor(0, primaryColor());
         a.recycle();
         LinearLayout header = new LinearLayout(context);
         title = cell("");
@@ -137,7 +142,7 @@ public class MaterialCalendarView extends LinearLayout {
         if (day.equals(selected)) {
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(primaryColor());
+            circle.setColor(selectionColor);
             view.setBackground(circle);
             view.setTextColor(Color.WHITE);
         }

@@ -107,7 +107,7 @@ public class MeetingDialogsExample {
         ShareScreenDisabledDialog.showDisabledDialog(fm);
         press("share-screen-disabled", android.R.id.button1);
         new RegisterRequiredDialog().show(fm, "register");
-        press("register-required", android.R.id.button2);
+        press("register-required", android.R.id.button1);
         StartMeetingConfirmDialog.newInstance(123L, null).show(fm, "start");
         press("start-meeting", android.R.id.button1);
         InvitationDialog.show(screen, new PTAppProtos.InvitationItem(77L, "g1", "Class 5", 12, "Ann"));
@@ -119,7 +119,7 @@ public class MeetingDialogsExample {
 
         VersionDownloadManager.getInstance(screen).setDownloadState(1, 0, 0);
         VersionUpdateDialog.newInstance("5.1", "Faster joins", null).show(fm, "update");
-        press("version-update", android.R.id.button2);
+        press("version-update", android.R.id.button1);
         SignOutDialog.newMessageIdInstance(R.string.zm_msg_signout_confirm, false).show(fm, "signout");
         press("sign-out", android.R.id.button1);
 

@@ -13,7 +13,8 @@ import retrofit2.Response;
 /**
  * Unwraps the server's envelope and hands its data, as dataClass, to success(). showErrorMessage
  * shows the server's message on a failed answer; goToLoginWhenUnauthorized opens the sign-in screen
- * when the server no longer accepts the token (HTTP 401).
+ * when the server no longer accepts the token (HTTP 401). A call cancelled by the app is no failure to
+ * reach the server and shows nothing.
  */
 public abstract class CallbackHandlerImpl<T> implements Callback<ZResponse> {
     private final Context context;
@@ -30,22 +31,32 @@ public abstract class CallbackHandlerImpl<T> implements Callback<ZResponse> {
 
     @Override
     public void onResponse(Call<ZResponse> call, Response<ZResponse> response) {
-        ZResponse body = response.body();
+        ZResponse body = response.isSuccessful() ? response.body() : errorBody(response);
         if (response.isSuccessful() && body != null && body.isSuccess()) {
             success(new Gson().fromJson(body.getData(), dataClass));
             return;
         }
+        if (showErrorMessage && body != null && body.getMessage() != null) {
+            Util.showToast(context, body.getMessage());
+        }
         if (goToLoginWhenUnauthorized && response.code() == 401) {
             Util.goToLogin(context);
-        } else if (showErrorMessage && body != null && body.getMessage() != null) {
-            Util.showToast(context, body.getMessage());
         }
         failure(response);
     }
 
+    /** The envelope of an unsuccessful answer, or null when its body is none. */
+    private static ZResponse errorBody(Response<ZResponse> response) {
+        try {
+            return new Gson().fromJson(response.errorBody().charStream(), ZResponse.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     @Override
     public void onFailure(Call<ZResponse> call, Throwable t) {
-        if (showErrorMessage) {
+        if (showErrorMessage && !call.isCanceled()) {
             Util.showToast(context, "Could not reach the server");
         }
         failure(t);

@@ -17,10 +17,13 @@ import com.renrira.ssms.base.BaseActivity;
 import com.renrira.ssms.extended.CallbackHandlerImpl;
 import com.renrira.ssms.livestream.LiveStream;
 import com.renrira.ssms.livestream.LiveStreamRegistry;
+import com.renrira.ssms.model.ZResponse;
 import com.renrira.ssms.onlinelecture.service.OnlineLectureService;
 import com.renrira.ssms.service.ServiceLoader;
 import com.renrira.ssms.user.model.User;
 import com.renrira.ssms.util.Util;
+
+import retrofit2.Response;
 
 /**
  * The user's live lectures; a tap joins one (a teacher starts the lectures they host) on its platform.
@@ -63,6 +66,11 @@ public class LiveLecturesActivity extends BaseActivity {
 
                     @Override
                     protected void failure(Throwable t) {
+                        hideProgress();
+                    }
+
+                    @Override
+                    protected void failure(Response<ZResponse> response) {
                         hideProgress();
                     }
                 });

@@ -2,6 +2,7 @@ package com.renrira.ssms.fees;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,10 +123,13 @@ public class FeeDueTest {
         TestSupport.waitUntil(() -> !activity.hasMoreData);
         assertEquals(1, students(activity));
 
+        // Typing on cancels the previous search: that is no failure to reach the server.
+        searchView.setQuery("Nob", false);
         searchView.setQuery("Nobody", false);
         TestSupport.waitUntil(() -> activity.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
         assertEquals("No Results Found For 'Nobody'", text(activity, R.id.no_result));
         assertEquals(0, students(activity));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

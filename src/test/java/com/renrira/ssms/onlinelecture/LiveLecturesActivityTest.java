@@ -16,6 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renrira.ssms.LoginActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.TestSupport;
 import com.renrira.ssms.app.model.AppMenu;
@@ -119,6 +120,18 @@ public class LiveLecturesActivityTest {
         LiveLecturesActivity teacher = open("teacher", "teach123", 2).get();
         tap(teacher, "Linear equations - live class");
         assertEquals("https://zoom.us/j/84512345678", shadowOf(teacher).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anExpiredSignInClosesTheLoadingDialogSaysSoAndOpensTheSignInScreen() {
+        String token = TestSupport.signIn("student", "learn123", false).getUser().getToken();
+        TestSupport.server().school.signOut(token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMenu.byId("live_lectures").getTargetActivityClass());
+        LiveLecturesActivity activity = Robolectric.buildActivity(LiveLecturesActivity.class, intent).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> !progress.isShowing());
+        assertEquals("Invalid or expired token", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

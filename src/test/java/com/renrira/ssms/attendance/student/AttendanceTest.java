@@ -125,7 +125,11 @@ public class AttendanceTest {
         assertEquals(0xFFC62828, ((GradientDrawable) status.getBackground()).getColor().getDefaultColor());
         assertEquals(View.GONE, list.getAdapter().getView(2, null, list.getWrappedList()).findViewById(R.id.mobile).getVisibility());
 
-        list.getAdapter().getView(1, null, list.getWrappedList()).findViewById(R.id.mobile).performClick();
+        // The in and out times show on each row, outside the part the adapter hides.
+        View lata = list.getAdapter().getView(1, null, list.getWrappedList());
+        assertEquals("08:52", ((TextView) lata.findViewById(R.id.in_time)).getText().toString());
+        for (View v = lata.findViewById(R.id.in_time); v != lata; v = (View) v.getParent()) assertEquals(View.VISIBLE, v.getVisibility());
+        lata.findViewById(R.id.mobile).performClick();
         assertEquals("tel:9811100003", shadowOf(activity).getNextStartedActivity().getDataString());
         farhan.findViewById(R.id.mobile).performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
