@@ -186,6 +186,7 @@ public class SignOutDialog extends ZMDialogFragment {
 
             @Override
             public void onLogoutCancelled() {
+                PTUI.getInstance().removePTUIListener(logoutListener);
             }
         });
 

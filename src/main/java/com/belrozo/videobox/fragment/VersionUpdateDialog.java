@@ -428,8 +428,9 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
     }
 
     /**
-     * On first creation, stores the current callback in a new holder. After recreation, takes back
-     * the stored callback if it is non-null. Requires a ZMActivity host.
+     * On first creation, stores the current callback in a new holder. A later dialog with its own
+     * callback stores it in the held holder; one without (as after recreation) takes back the stored
+     * callback. Requires a ZMActivity host.
      */
     private void ensureRetainedFragment() {
         retainedFragment = findRetainedFragment();
@@ -440,8 +441,10 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
                     .add(retainedFragment, CallbackHolderFragment.class.getName()).commit();
         } else {
             final UpdateCallback storedCallback = retainedFragment.getCallback();
-            if (storedCallback != null) {
+            if (callback == null) {
                 callback = storedCallback;
+            } else {
+                retainedFragment.setCallback(callback);
             }
         }
     }

@@ -128,6 +128,10 @@ public class MeetingScreensTest {
         dialog.findViewById(android.R.id.button1).performClick();
         assertEquals(1, updates[0]);
         ShadowLooper.idleMainLooper();
+        VersionUpdateDialog.newInstance("5.2", "Fewer drops", () -> updates[0] += 10).show(host.getSupportFragmentManager(), VersionUpdateDialog.class.getName());
+        versionDialog(host).findViewById(android.R.id.button1).performClick();
+        assertEquals(11, updates[0]);
+        ShadowLooper.idleMainLooper();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VersionUpdateDialog.newInstance("5.1", "", null).show(host.getSupportFragmentManager(), VersionUpdateDialog.class.getName());
         versionDialog(host).findViewById(android.R.id.button1).performClick();
@@ -149,5 +153,16 @@ public class MeetingScreensTest {
         dialog.findViewById(android.R.id.button1).performClick();
         assertEquals(Arrays.asList("UpdateInstaller.startUpdate", "VersionDownloadManager.cancelDownload",
                 "UpdateInstaller.redownload"), EngineLog.CALLS);
+    }
+
+    @Test
+    public void reshowingTheDownloadDialogKeepsTheForceUpdateScreen() {
+        ZMActivity host = Robolectric.buildActivity(MinVersionForceUpdateActivity.class).setup().get();
+        VersionDownloadManager.getInstance(host).setDownloadState(2, 25, 100);
+        VersionUpdateDialog.showVersionDialog(host);
+        versionDialog(host);
+        VersionUpdateDialog.showVersionDialog(host);
+        assertEquals("Downloading…", text(versionDialog(host), android.R.id.title));
+        assertFalse(host.isFinishing());
     }
 }

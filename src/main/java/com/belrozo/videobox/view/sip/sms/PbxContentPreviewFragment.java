@@ -329,6 +329,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
         // The PDF is closed and the listener removed here, so no transfer event touches views
         // after they are destroyed.
         pdfView.closePdf();
+        pdfLoaded = false;
         PbxMessageManager.getInstance().removeListener(messageEventListener);
     }
 
@@ -784,6 +785,8 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
             toggleBars();
         } else if (view == mainButton) {
             onMainButtonClick();
+        } else if (view == placeholderView && isNetworkAvailable()) {
+            autoDownloadIfNeeded();
         } else if (view == moreImageButton || view==moreOptionButton) {
             // The menu is rebuilt from fresh file info on every tap, so it matches the current
             // download state.
@@ -993,10 +996,10 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         EventTaskManager taskManager = getEventTaskManager();
-        if (taskManager != null) {
+        if (taskManager != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // The result is queued on the event task manager instead of being handled inline, and
-            // the action casts the element it is given back to this fragment. With no task manager
-            // the result is dropped.
+            // the action casts the element it is given back to this fragment. A denied request, or
+            // no task manager, drops the result.
             taskManager.pushLater(new EventAction("MMContentFileViewerFragmentPermissionResult") {
                 @Override
                 public void run(@NonNull IUIElement listener) {
