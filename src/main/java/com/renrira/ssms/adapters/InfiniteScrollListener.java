@@ -4,7 +4,8 @@ import android.widget.AbsListView;
 
 /**
  * Asks for the next page when the list is scrolled within visibleThreshold rows of its end. After
- * asking it waits until the list grows; a list that shrinks (cleared for a reload) starts over.
+ * asking it waits until the list grows, or until retry() after a request that failed; a list that
+ * shrinks (cleared for a reload) starts over.
  */
 public abstract class InfiniteScrollListener implements AbsListView.OnScrollListener {
     private final int visibleThreshold;
@@ -17,6 +18,11 @@ public abstract class InfiniteScrollListener implements AbsListView.OnScrollList
     }
 
     public abstract void loadMore(int page, int totalItemsCount);
+
+    /** The last request failed: the next scroll near the end asks again. */
+    public void retry() {
+        loading = false;
+    }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {

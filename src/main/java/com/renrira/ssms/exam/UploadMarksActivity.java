@@ -83,7 +83,7 @@ public class UploadMarksActivity extends BaseActivity {
             view.post(() -> {
                 final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
             });
         }

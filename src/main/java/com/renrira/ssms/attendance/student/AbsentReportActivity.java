@@ -43,6 +43,7 @@ public class AbsentReportActivity extends BaseActivity {
     private boolean hasMoreData = true;
     private User user;
     private AbsentStudentListAdapter adapter;
+    private InfiniteScrollListener scrollListener;
     /**
      * Starts at 3 days with no class sections or stations. Module settings or the filter screen
      * can replace it.
@@ -94,7 +95,7 @@ public class AbsentReportActivity extends BaseActivity {
 
         StickyListHeadersListView absentStudentListLayout = findViewById(R.id.absent_student_list);
         absentStudentListLayout.setAdapter(adapter = new AbsentStudentListAdapter(this, new ArrayList<>()));
-        absentStudentListLayout.setOnScrollListener(new InfiniteScrollListener(1) {
+        absentStudentListLayout.setOnScrollListener(scrollListener = new InfiniteScrollListener(1) {
             @Override
             public void loadMore(int page, int totalItemsCount) {
                 // Scroll callbacks stop requesting once a short page has marked the end of the
@@ -103,10 +104,12 @@ public class AbsentReportActivity extends BaseActivity {
             }
         });
 
+        // A recreated screen keeps the filter the user had; the settings' default is for a new one.
+        if (savedInstanceState != null) absentReportFilter = savedInstanceState.getParcelable(AbsentReportFilter.INTENT_KEY);
         AppSetting moduleSettings = AppContextHelper.getModuleSettings(this, Util.getUser(this).getRole());
         boolean setDefaultFilterFromSettings = false;
         if (moduleSettings instanceof StaffAppSetting settings) {
-            if (settings.getAbsentReportSettings() != null) {
+            if (settings.getAbsentReportSettings() != null && savedInstanceState == null) {
 
                 AbsentReportSettings filterSettings = settings.getAbsentReportSettings();
                 setAbsentReportFilter(new AbsentReportFilter(filterSettings.getDefaultDays()));
@@ -121,6 +124,12 @@ public class AbsentReportActivity extends BaseActivity {
             refreshList();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(AbsentReportFilter.INTENT_KEY, absentReportFilter);
     }
 
     /**
@@ -142,6 +151,8 @@ public class AbsentReportActivity extends BaseActivity {
     private void fetchData() {
         if (user == null) user = Util.getUser(getBaseContext());
         showProgress("Loading");
+        // An answer for a filter that has since been replaced is dropped.
+        AbsentReportFilter filter = absentReportFilter;
 
         StudentAttendance.absentStudentReport(
                 this, user.getToken(),
@@ -152,6 +163,7 @@ public class AbsentReportActivity extends BaseActivity {
                 new Callback<AbsentStudent[]>() {
                     @Override
                     public void onSuccess(AbsentStudent[] absentStudents) {
+                        if (filter != absentReportFilter) return;
                         hideProgress();
                         if (absentStudents.length > 0) {
 
@@ -172,9 +184,12 @@ public class AbsentReportActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        // Only the spinner is cleared; page stays advanced, so the next loadMore
-                        // asks for the following offset.
+                        if (filter != absentReportFilter) return;
+                        // The page goes back, so the next scroll to the end asks for it again.
                         hideProgress();
+                        page--;
+                        scrollListener.retry();
+                        Toast.makeText(AbsentReportActivity.this, "Could not load the absent students.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

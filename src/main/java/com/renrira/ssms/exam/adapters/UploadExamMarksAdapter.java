@@ -159,6 +159,8 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     String status = (String) parent.getItemAtPosition(pos);
                     examResult.setStatus(status);
+                    // Checked on the marks the rebind leaves: cleared when not Present.
+                    examResult.setMarks(status.equals("Present") ? examResult.getMarks() : "");
                     boolean isAllFieldsValid = isExamResultValid(examResult, maxMarks);
                     examResult.setValid(isAllFieldsValid);
                     // Rebinding applies the new status: marks are cleared if not Present,
@@ -284,12 +286,15 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
     }
 
     /**
-     * Every row gets the same status. Rebinding then clears the marks of every row that is not
-     * Present.
+     * Every row gets the same status, loses its marks when that is not Present and is checked
+     * again.
      */
     public void setAllStatus(String status) {
-        for (ExamResult examResult : examResults)
+        for (ExamResult examResult : examResults) {
             examResult.setStatus(status);
+            examResult.setMarks(status.equals("Present") ? examResult.getMarks() : "");
+            examResult.setValid(isExamResultValid(examResult, maxMarks));
+        }
         notifyItemRangeChanged(0, getItemCount());
     }
 }

@@ -38,8 +38,8 @@ public class LeaveLectureMeetingListener implements MeetingServiceListener {
                 OnlineLecture.leaveLecture(context, userToken, liveLectureDetail.getLecture_pk(), new Callback<CallResponse>() {
                     @Override
                     public void onSuccess(CallResponse data) {
-                        // onEnded fires only on a successful server response. A failure or an
-                        // unsuccessful response ends silently.
+                        // onEnded fires on a successful server response, or when the call fails.
+                        // An unsuccessful response ends silently.
                         if (data.isSuccess() && liveStreamListener != null) {
                             liveStreamListener.onEnded();
                         }
@@ -47,7 +47,8 @@ public class LeaveLectureMeetingListener implements MeetingServiceListener {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        // The meeting has ended even though the server could not be told.
+                        if (liveStreamListener != null) liveStreamListener.onEnded();
                     }
                 });
             }

@@ -47,6 +47,7 @@ public class ZoomLiveStream implements LiveStream {
     private AlertDialog progressDialog;
     private LeaveLectureMeetingListener leaveLectureMeetingListener;
     private DismissDialogListener dismissDialogListener;
+    private LeaveMeetingLifecycleCallbackHandler lifecycleObserver;
 
 
     public ZoomLiveStream() {
@@ -155,13 +156,14 @@ public class ZoomLiveStream implements LiveStream {
     }
 
     /**
-     * Every join adds a new observer. An observer removes itself only after it has left a
-     * connected meeting.
+     * Every join replaces the previous join's observer. An observer also removes itself after it
+     * has left a connected meeting.
      */
     private void registerMeetingToAppLifecycle() {
         InMeetingService inMeetingService = ZoomSDK.getInstance().getInMeetingService();
         Lifecycle lifecycleRegistry = ProcessLifecycleOwner.get().getLifecycle();
-        lifecycleRegistry.addObserver(new LeaveMeetingLifecycleCallbackHandler(lifecycleRegistry, inMeetingService));
+        if (lifecycleObserver != null) lifecycleRegistry.removeObserver(lifecycleObserver);
+        lifecycleRegistry.addObserver(lifecycleObserver = new LeaveMeetingLifecycleCallbackHandler(lifecycleRegistry, inMeetingService));
     }
 
     /**

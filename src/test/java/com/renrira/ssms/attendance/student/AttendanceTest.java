@@ -29,6 +29,7 @@ import com.renrira.ssms.attendance.leave.LeaveRequestDetailActivity;
 import com.renrira.ssms.attendance.leave.LeaveRequestsActivity;
 import com.renrira.ssms.attendance.staff.StaffAttendanceActivity;
 import com.renrira.ssms.attendance.student.model.AbsentStudent;
+import com.renrira.ssms.service.ServiceLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,34 @@ public class AttendanceTest {
         assertEquals(before + 1, loadingShown());
         assertEquals(20, list.getAdapter().getCount());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadIsToldAndAskedForAgainOnTheNextScroll() throws Exception {
+        TestSupport.signIn("principal", "school123", false);
+        AbsentReportActivity report = open("absent_report");
+        StickyListHeadersListView list = report.findViewById(R.id.absent_student_list);
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 20);
+        shadowOf(report).clickMenuItem(R.id.menu_filter);
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new AbsentReportFilter(7).toIntent());
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 20);  // 22 students over 7 days
+        String baseUrl = System.getProperty("ssms.base_url");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("ssms.base_url", "http://localhost:" + closed.getLocalPort() + "/");
+        }
+        ServiceLoader.recreate();
+        try {
+            list.setSelection(19);
+            TestSupport.waitUntil(() -> "Could not load the absent students.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("ssms.base_url", baseUrl);
+            ServiceLoader.recreate();
+        }
+        list.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        list.setSelection(19);
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 22);
+        assertEquals("Tara Pillai", ((AbsentStudent) list.getItemAtPosition(20)).getName());
     }
 
     @Test
