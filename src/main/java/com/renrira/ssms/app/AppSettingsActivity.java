@@ -187,9 +187,10 @@ public class AppSettingsActivity extends BaseActivity {
 
           @Override
           public void onFailure(Throwable t) {
-            // A failed logout stops the chain. Later users stay signed in and the listener never
-            // runs, so the screen stays here.
+            // A failed logout stops the chain and says so. Later users stay signed in and the
+            // listener never runs, so the screen stays here.
             hideProgress();
+            Util.showToast(context, "Could not log out, please try again");
           }
         });
   }

@@ -401,11 +401,11 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
                 }
 
                 // Results without a search show the header and append rows. Results with a search
-                // append rows and keep the header as it is. No results with a search shows the
-                // message. No results without a search only removes the loading row.
+                // append rows and keep the header as it is. No results on a search's first page
+                // shows the message. Any other empty page only removes the loading row.
                 if (!dataNotAvailable && TextUtils.isEmpty(searchQuery)) {
                     updateView(data);
-                } else if (dataNotAvailable && !TextUtils.isEmpty(searchQuery)) {
+                } else if (dataNotAvailable && !TextUtils.isEmpty(searchQuery) && page == 1) {
                     noResult.setVisibility(View.VISIBLE);
                     noResult.setText(String.format("No Results Found For '%s'", searchQuery));
                 } else if (!dataNotAvailable && !TextUtils.isEmpty(searchQuery)) {

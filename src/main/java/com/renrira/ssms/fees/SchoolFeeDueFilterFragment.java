@@ -67,8 +67,9 @@ public class SchoolFeeDueFilterFragment extends BottomSheetDialogFragment {
         final User user = Util.getUser(requireContext());
         if (getArguments() != null) {
             final FeeDueFilterObj parcelable = getArguments().getParcelable(KEY_FILTER);
-            // Missing arguments, or a null filter in them, start from a default filter.
-            dueFilter = parcelable == null ? new FeeDueFilterObj() : parcelable;
+            // Missing arguments, or a null filter in them, start from a default filter. The sheet
+            // edits a copy, so the host's filter changes only through Apply.
+            dueFilter = parcelable == null ? new FeeDueFilterObj() : new FeeDueFilterObj(parcelable);
         }
         if (null != user) sessions = CollectionsUtil.emptyOrList(user.getSessions());
     }

@@ -99,6 +99,7 @@ public class Document implements Parcelable {
         documentName = in.readString();
         documentType = in.readString();
         profileDocumentPk = in.readLong();
+        submittedDate = (Date) in.readSerializable();
     }
 
     public static final Creator<Document> CREATOR = new Creator<Document>() {
@@ -120,7 +121,7 @@ public class Document implements Parcelable {
 
     /**
      * The write order is submitted, original, studentProfilePk, documentImage, documentName,
-     * documentType, profileDocumentPk. The constructor above reads in the same order.
+     * documentType, profileDocumentPk, submittedDate. The constructor above reads in the same order.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -131,5 +132,6 @@ public class Document implements Parcelable {
         parcel.writeString(documentName);
         parcel.writeString(documentType);
         parcel.writeLong(profileDocumentPk);
+        parcel.writeSerializable(submittedDate);
     }
 }

@@ -119,7 +119,7 @@ public class DefaultPaymentGatewayActivity extends BaseActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setJavaScriptEnabled(true);
         // The page reaches this object as window.currentWindow. Calling goBack from there closes
-        // this activity.
+        // this activity with RESULT_OK for a successful payment, else RESULT_CANCELED.
         webView.addJavascriptInterface(new PaymentHandlerInterface(), "currentWindow");
         loadPaymentUrl();
     }
@@ -144,6 +144,7 @@ public class DefaultPaymentGatewayActivity extends BaseActivity {
     private class PaymentHandlerInterface {
         @JavascriptInterface
         public void goBack(boolean isPaymentSuccess) {
+            setResult(isPaymentSuccess ? RESULT_OK : RESULT_CANCELED);
             finish();
         }
     }

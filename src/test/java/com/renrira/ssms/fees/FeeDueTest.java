@@ -132,12 +132,22 @@ public class FeeDueTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    @Test
-    public void theFilterSheetChangesTheSession() {
-        SchoolFeeDueActivity activity = ofSession(2);
+    private static SchoolFeeDueFilterFragment filterSheet(SchoolFeeDueActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.action_filter);
         TestSupport.waitUntil(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        View sheet = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+        return (SchoolFeeDueFilterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void theFilterSheetChangesTheSessionOnApplyOnly() {
+        SchoolFeeDueActivity activity = ofSession(2);
+        // Closed without Apply, the sheet leaves the filter as it was.
+        SchoolFeeDueFilterFragment closed = filterSheet(activity);
+        ((ChipGroup) closed.requireView().findViewById(R.id.sessionGroup)).check(1);
+        closed.dismiss();
+        TestSupport.waitUntil(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
+        View sheet = filterSheet(activity).requireView();
+        assertEquals(2, ((ChipGroup) sheet.findViewById(R.id.sessionGroup)).getCheckedChipId());
         ((ChipGroup) sheet.findViewById(R.id.sessionGroup)).check(1);
         activity.hasMoreData = true;
         sheet.findViewById(R.id.apply_button).performClick();

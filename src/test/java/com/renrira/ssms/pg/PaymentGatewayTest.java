@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class PaymentGatewayTest {
     }
 
     @Test
-    public void theWebGatewayPageLoadsAndItsGoBackClosesTheScreen() throws Exception {
+    public void theWebGatewayPageLoadsAndItsGoBackClosesTheScreenWithTheOutcome() throws Exception {
         TestSupport.signIn("student", "learn123", false);
         OnlineFeePaymentActivity screen = Robolectric.buildActivity(OnlineFeePaymentActivity.class).setup().get();
         ViewGroup cards = screen.findViewById(R.id.flex_box);
@@ -72,5 +73,11 @@ public class PaymentGatewayTest {
         goBack.setAccessible(true);
         goBack.invoke(bridge, false);
         assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+
+        // A successful payment answers RESULT_OK.
+        DefaultPaymentGatewayActivity paid = Robolectric.buildActivity(DefaultPaymentGatewayActivity.class, intent).setup().get();
+        goBack.invoke(shadowOf((WebView) paid.findViewById(R.id.webview)).getJavascriptInterface("currentWindow"), true);
+        assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Parcel;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.renrira.ssms.ProfilePictureActivity;
 import com.renrira.ssms.R;
 import com.renrira.ssms.TestSupport;
 import com.renrira.ssms.app.model.AppMenu;
+import com.renrira.ssms.model.Document;
 import com.renrira.ssms.model.StudentProfile;
 import com.renrira.ssms.staff.fragments.StudentProfileDetailTabFragment;
 import com.renrira.ssms.staff.service.StaffServiceRepository;
@@ -44,6 +46,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -230,5 +233,18 @@ public class ProfileTest {
         TestSupport.waitUntil(() -> staff.findViewById(R.id.subject_list_rv) != null);
         assertEquals("Ravi Kumar", text(staff.getWindow().getDecorView(), R.id.student_name));
         assertEquals(3, ((RecyclerView) staff.findViewById(R.id.subject_list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStudentsDocumentKeepsItsSubmittedDateThroughAParcel() {
+        Document document = new Gson().fromJson("{\"document_name\": \"Birth certificate\", \"submitted\": true}", Document.class);
+        document.setSubmittedDate(new Date(1775001600000L));
+        Parcel parcel = Parcel.obtain();
+        document.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Document read = Document.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Birth certificate", read.getDocumentName());
+        assertEquals(new Date(1775001600000L), read.getSubmittedDate());
     }
 }

@@ -205,6 +205,7 @@ public class LeaveRequestUpdateDialogBuilder {
                 // Runs on success and on failure. The dialog stays open; the listener decides what
                 // to do next.
                 setUpdatingStatus(false);
+                drawable.stop();
                 button.setCompoundDrawables(null, null, null, null);
 
                 if (statusUpdateListener != null) {

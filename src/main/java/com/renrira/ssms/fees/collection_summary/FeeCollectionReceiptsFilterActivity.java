@@ -124,7 +124,8 @@ public class FeeCollectionReceiptsFilterActivity extends BaseActivity {
     }
 
     private final View.OnClickListener showCalendarClickListener = v -> {
-        Pair<Long, Long> dateRange = filter.getDateRange();
+        // The picker counts days from UTC midnight; the filter keeps this device's midnights.
+        Pair<Long, Long> dateRange = Pair.create(FeeCollectionSummaryActivity.convertToUTC(filter.getDateRange().first), FeeCollectionSummaryActivity.convertToUTC(filter.getDateRange().second));
         dateRangePicker.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
         dateRangePicker.setSelection(dateRange);
         CalendarConstraints constraints = new CalendarConstraints.Builder()
@@ -139,6 +140,7 @@ public class FeeCollectionReceiptsFilterActivity extends BaseActivity {
             // Only a confirmed, non-null selection changes the label and the filter. Cancel keeps
             // the previous range.
             if (selection != null) {
+                selection = Pair.create(FeeCollectionSummaryActivity.convertToSystemDefault(selection.first), FeeCollectionSummaryActivity.convertToSystemDefault(selection.second));
                 if (v instanceof TextView) {
                     setDateRangeViewText((TextView) v, selection);
                 }

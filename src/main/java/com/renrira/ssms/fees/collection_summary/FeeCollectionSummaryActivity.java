@@ -57,8 +57,8 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
     private ArrayAdapter<SessionSummary> adapter;
     private ListView listView;
     /**
-     * Start and end of the selected range, in epoch milliseconds. Read by the toolbar label, by
-     * the request and by row clicks.
+     * Start and end of the selected range, in epoch milliseconds at this device's midnights. Read
+     * by the toolbar label, by the request and by row clicks.
      */
     private Pair<Long, Long> dateRange;
     private FeesRepository repository;
@@ -106,31 +106,30 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
         long rangeEnd = end_date != null ? LocalDateUtils.milliSecondsOf(LocalDate.parse(end_date)) : LocalDateUtils.milliSecondsOf(LocalDate.now());
 
         dateRange = Pair.create(
-                convertToUTC(rangeStart),
-                convertToUTC(rangeEnd)
+                rangeStart,
+                rangeEnd
         );
         onDateRangeChanged();
     }
 
-    private long convertToUTC(long millis) {
+    static long convertToUTC(long millis) {
         return convertBetweenZones(millis, ZoneId.systemDefault(), ZoneOffset.UTC);
     }
 
-    private long convertToSystemDefault(long millis) {
+    static long convertToSystemDefault(long millis) {
         return convertBetweenZones(millis, ZoneOffset.UTC, ZoneId.systemDefault());
     }
 
-    private long convertBetweenZones(long millis, ZoneId from, ZoneId to) {
+    private static long convertBetweenZones(long millis, ZoneId from, ZoneId to) {
         return Instant.ofEpochMilli(millis)
                 .atZone(from)
-                .withZoneSameInstant(to)
+                .withZoneSameLocal(to)
                 .toInstant()
                 .toEpochMilli();
     }
 
     /**
-     * Session from_date must be an ISO date. Without a session, the range starts today at UTC
-     * midnight, as the picker counts it.
+     * Session from_date must be an ISO date. Without a session, the range starts today.
      */
     private long getSessionStartDateMillis(Session currentSession) {
 
@@ -139,7 +138,7 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
             rangeStart = LocalDateUtils.milliSecondsOf(LocalDate.parse(currentSession.getFrom_date()));
 
         } else {
-            rangeStart = MaterialDatePicker.todayInUtcMilliseconds();
+            rangeStart = LocalDateUtils.milliSecondsOf(LocalDate.now());
         }
         return rangeStart;
     }
@@ -163,8 +162,8 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Creates the date-range action here so the toolbar shows the range. The lookup by id
-        // keeps later calls from adding a second item.
-        getOrCreateDateRangeMenuItem(menu);
+        // keeps later calls from adding a second item. Without a user there is no range to show.
+        if (dateRange != null) getOrCreateDateRangeMenuItem(menu);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -266,7 +265,8 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
      * outside touches don't dismiss it, and a null selection leaves the range unchanged.
      */
     private final View.OnClickListener showCalendarClickListener = v -> {
-        Pair<Long, Long> dateRangePair = dateRange;
+        // The picker counts days from UTC midnight, so the range is moved to the same dates there.
+        Pair<Long, Long> dateRangePair = Pair.create(convertToUTC(dateRange.first), convertToUTC(dateRange.second));
         dateRangePicker.setTheme(com.renrira.ssms.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
         dateRangePicker.setSelection(dateRangePair);
         dateRangePicker.setCalendarConstraints(new CalendarConstraints.Builder().setOpenAt(dateRangePair.second).build());

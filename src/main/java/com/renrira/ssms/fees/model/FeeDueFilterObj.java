@@ -20,6 +20,13 @@ public class FeeDueFilterObj implements Parcelable {
     public FeeDueFilterObj() {
     }
 
+    /** A copy, so that changes to it leave the given filter as it was. */
+    public FeeDueFilterObj(FeeDueFilterObj filter) {
+        session = filter.session;
+        pendingFeePercentage = filter.pendingFeePercentage;
+        date = filter.date;
+    }
+
     protected FeeDueFilterObj(Parcel in) {
         session = in.readParcelable(Session.class.getClassLoader());
         pendingFeePercentage = in.readFloat();
@@ -96,7 +103,7 @@ public class FeeDueFilterObj implements Parcelable {
     @Override
     public String toString() {
         return "FeeDueFilterObj{" +
-                "session=" + session.getName() +
+                "session=" + (session == null ? null : session.getName()) +
                 ", pendingFeePercentage=" + pendingFeePercentage +
                 ", date=" + date +
                 '}';

@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.renrira.ssms.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 /**
@@ -60,8 +62,11 @@ public class ReceiptDetail {
      * responses.
      */
     public static ReceiptDetail generateSampleData(Context context) {
-        InputStream content = context.getResources().openRawResource(R.raw.fee_receipt_detail_sample_data);
-        return parse(new InputStreamReader(content));
+        try (InputStream content = context.getResources().openRawResource(R.raw.fee_receipt_detail_sample_data)) {
+            return parse(new InputStreamReader(content));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static ReceiptDetail parse(JsonObject jsonObject) {

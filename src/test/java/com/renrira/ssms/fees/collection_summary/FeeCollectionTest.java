@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,27 +16,33 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrira.ssms.R;
 import com.renrira.ssms.TestSupport;
+import com.renrira.ssms.app.helper.CacheHelper;
 import com.renrira.ssms.dashboard.StaffDashboardActivity;
 import com.renrira.ssms.fees.adapters.FeeCollectionReceiptsAdapter;
 import com.renrira.ssms.util.LocalDateUtils;
+import com.renrira.ssms.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -129,6 +136,49 @@ public class FeeCollectionTest {
         menusCreated();
         assertEquals(SHOWN_TODAY + " - " + SHOWN_TODAY, ((TextView) ((Toolbar) today.findViewById(R.id.toolbar)).getMenu().findItem(1).getActionView()).getText().toString());
         assertEquals("\u20B9 0.00", text(today.getWindow().getDecorView(), R.id.totalAmount));
+    }
+
+    /** Presses OK on the date picker the activity shows last. */
+    private static void confirmPicker(FragmentActivity activity) {
+        List<androidx.fragment.app.Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        fragments.get(fragments.size() - 1).requireView().findViewById(R.id.confirm_button).performClick();
+    }
+
+    @Test
+    public void aConfirmedPickerKeepsTheRangesDatesAwayFromUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            FeeCollectionSummaryActivity summary = Robolectric.buildActivity(FeeCollectionSummaryActivity.class).setup().get();
+            menusCreated();
+            TextView range = (TextView) ((Toolbar) summary.findViewById(R.id.toolbar)).getMenu().findItem(1).getActionView();
+            String shown = range.getText().toString();
+            assertTrue(shown.startsWith("01 Apr 2026 - "));
+            range.performClick();
+            confirmPicker(summary);
+            assertEquals(shown, range.getText().toString());
+
+            FeeCollectionReceiptFilter sent = new FeeCollectionReceiptFilter();
+            Pair<Long, Long> dates = Pair.create(LocalDateUtils.milliSecondsOf(LocalDate.of(2026, 4, 1)), LocalDateUtils.milliSecondsOf(LocalDate.of(2026, 4, 30)));
+            sent.setDateRange(dates);
+            FeeCollectionReceiptsFilterActivity filter = Robolectric.buildActivity(FeeCollectionReceiptsFilterActivity.class, FeeCollectionReceiptsFilterActivity.getIntent(summary, sent)).setup().get();
+            filter.findViewById(R.id.dateRangeButton).performClick();
+            confirmPicker(filter);
+            assertEquals("01 Apr 2026 - 30 Apr 2026", text(filter.getWindow().getDecorView(), R.id.dateRangeButton));
+            filter.findViewById(R.id.apply_button).performClick();
+            assertEquals(dates, FeeCollectionReceiptFilter.fromIntent(shadowOf(filter).getResultIntent()).getDateRange());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void withNoUserTheSummaryOpensWithoutARange() {
+        Context app = RuntimeEnvironment.getApplication();
+        CacheHelper.removeUserFromCache(app, Util.getUser(app).getUser_pk(), false);
+        FeeCollectionSummaryActivity summary = Robolectric.buildActivity(FeeCollectionSummaryActivity.class).setup().get();
+        menusCreated();
+        assertNull(((Toolbar) summary.findViewById(R.id.toolbar)).getMenu().findItem(1));
     }
 
     @Test
