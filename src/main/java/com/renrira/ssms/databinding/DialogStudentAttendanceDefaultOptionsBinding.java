@@ -102,49 +102,49 @@ public final class DialogStudentAttendanceDefaultOptionsBinding implements ViewB
     // in this order.
     missingId: {
       id = R.id.all_student_absent;
-      LinearLayout allStudentAbsent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout allStudentAbsent = ViewBindings.findChildViewById(rootView, id);
       if (allStudentAbsent == null) {
         break missingId;
       }
 
       id = R.id.all_student_holiday;
-      LinearLayout allStudentHoliday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout allStudentHoliday = ViewBindings.findChildViewById(rootView, id);
       if (allStudentHoliday == null) {
         break missingId;
       }
 
       id = R.id.all_student_on_leave;
-      LinearLayout allStudentOnLeave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout allStudentOnLeave = ViewBindings.findChildViewById(rootView, id);
       if (allStudentOnLeave == null) {
         break missingId;
       }
 
       id = R.id.all_student_present;
-      LinearLayout allStudentPresent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout allStudentPresent = ViewBindings.findChildViewById(rootView, id);
       if (allStudentPresent == null) {
         break missingId;
       }
 
       id = R.id.all_student_unmarked;
-      LinearLayout allStudentUnmarked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout allStudentUnmarked = ViewBindings.findChildViewById(rootView, id);
       if (allStudentUnmarked == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class DropTransportLocationPointBinding implements ViewBinding {
     // itself.
     missingId: {
       id = R.id.bus_no;
-      TextView busNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView busNo = ViewBindings.findChildViewById(rootView, id);
       if (busNo == null) {
         break missingId;
       }
 
       id = R.id.location_view;
-      TextView locationView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView locationView = ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
 
       id = R.id.operator_details;
-      LinearLayout operatorDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout operatorDetails = ViewBindings.findChildViewById(rootView, id);
       if (operatorDetails == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.time_container;
-      LinearLayout timeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }

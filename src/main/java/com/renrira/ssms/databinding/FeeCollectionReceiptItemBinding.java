@@ -99,7 +99,7 @@ public final class FeeCollectionReceiptItemBinding implements ViewBinding {
     // that was null.
     missingId: {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -107,49 +107,49 @@ public final class FeeCollectionReceiptItemBinding implements ViewBinding {
       id = R.id.mode;
       // This view must be a Chip or a subclass. A plain view with this id throws
       // ClassCastException instead of the missing-view error.
-      Chip mode = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip mode = ViewBindings.findChildViewById(rootView, id);
       if (mode == null) {
         break missingId;
       }
 
       id = R.id.receiptAmount;
-      TextView receiptAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView receiptAmount = ViewBindings.findChildViewById(rootView, id);
       if (receiptAmount == null) {
         break missingId;
       }
 
       id = R.id.receiptId;
-      TextView receiptId = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView receiptId = ViewBindings.findChildViewById(rootView, id);
       if (receiptId == null) {
         break missingId;
       }
 
       id = R.id.session;
-      TextView session = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView session = ViewBindings.findChildViewById(rootView, id);
       if (session == null) {
         break missingId;
       }
 
       id = R.id.sessionAmount;
-      TextView sessionAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sessionAmount = ViewBindings.findChildViewById(rootView, id);
       if (sessionAmount == null) {
         break missingId;
       }
 
       id = R.id.studentClass;
-      TextView studentClass = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView studentClass = ViewBindings.findChildViewById(rootView, id);
       if (studentClass == null) {
         break missingId;
       }
 
       id = R.id.studentDetailView;
-      LinearLayout studentDetailView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout studentDetailView = ViewBindings.findChildViewById(rootView, id);
       if (studentDetailView == null) {
         break missingId;
       }
 
       id = R.id.studentInfo;
-      TextView studentInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView studentInfo = ViewBindings.findChildViewById(rootView, id);
       if (studentInfo == null) {
         break missingId;
       }

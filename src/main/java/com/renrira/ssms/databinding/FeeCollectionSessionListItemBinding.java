@@ -78,31 +78,31 @@ public final class FeeCollectionSessionListItemBinding implements ViewBinding {
     // The order of lookups decides which id is reported when more than one view is missing.
     missingId: {
       id = R.id.active;
-      TextView active = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView active = ViewBindings.findChildViewById(rootView, id);
       if (active == null) {
         break missingId;
       }
 
       id = R.id.bankAmount;
-      TextView bankAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bankAmount = ViewBindings.findChildViewById(rootView, id);
       if (bankAmount == null) {
         break missingId;
       }
 
       id = R.id.cashAmount;
-      TextView cashAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cashAmount = ViewBindings.findChildViewById(rootView, id);
       if (cashAmount == null) {
         break missingId;
       }
 
       id = R.id.receiptAmount;
-      TextView receiptAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView receiptAmount = ViewBindings.findChildViewById(rootView, id);
       if (receiptAmount == null) {
         break missingId;
       }
 
       id = R.id.session;
-      TextView session = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView session = ViewBindings.findChildViewById(rootView, id);
       if (session == null) {
         break missingId;
       }

@@ -96,25 +96,25 @@ public final class ImageFragmentBinding implements ViewBinding {
     // id is reported.
     missingId: {
       id = R.id.add_more_images;
-      ImageView addMoreImages = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addMoreImages = ViewBindings.findChildViewById(rootView, id);
       if (addMoreImages == null) {
         break missingId;
       }
 
       id = R.id.backgroundImage;
-      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.crop_image;
-      ImageView cropImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cropImage = ViewBindings.findChildViewById(rootView, id);
       if (cropImage == null) {
         break missingId;
       }
 
       id = R.id.delete_image;
-      ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
@@ -122,27 +122,27 @@ public final class ImageFragmentBinding implements ViewBinding {
       id = R.id.image_caption;
       // This view must be an EditText in the layout. A plain TextView with this id throws
       // ClassCastException, not the missing-view error.
-      EditText imageCaption = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText imageCaption = ViewBindings.findChildViewById(rootView, id);
       if (imageCaption == null) {
         break missingId;
       }
 
       id = R.id.image_title;
-      TextView imageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView imageTitle = ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
 
       id = R.id.options_layout;
-      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.save_album;
-      // Likewise, this view must be a MaterialButton or a subclass, or the cast throws
+      // Likewise, this view must be a MaterialButton or a subclass, or the assignment throws
       // ClassCastException.
-      MaterialButton saveAlbum = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton saveAlbum = ViewBindings.findChildViewById(rootView, id);
       if (saveAlbum == null) {
         break missingId;
       }

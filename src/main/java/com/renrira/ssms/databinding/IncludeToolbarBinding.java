@@ -65,7 +65,7 @@ public final class IncludeToolbarBinding implements ViewBinding {
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class LayoutCollectionAmountSummaryBinding implements ViewBinding {
     // Lookups stop at the first missing view, and that view's id is the one reported.
     missingId: {
       id = R.id.bankAmount;
-      TextView bankAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bankAmount = ViewBindings.findChildViewById(rootView, id);
       if (bankAmount == null) {
         break missingId;
       }
 
       id = R.id.cashAmount;
-      TextView cashAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cashAmount = ViewBindings.findChildViewById(rootView, id);
       if (cashAmount == null) {
         break missingId;
       }
 
       id = R.id.linearLayout4;
-      LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.totalAmount;
-      TextView totalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
