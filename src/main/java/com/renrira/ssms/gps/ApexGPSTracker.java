@@ -96,12 +96,12 @@ public class ApexGPSTracker extends AbstractVehicleTracker implements ITracker {
             Latitude = latitude;
         }
 
-        String isIgnitionOn() {
+        String getIgnition() {
             return Ignition;
         }
 
-        public void setIgnitionOn(String ignitionOn) {
-            Ignition = ignitionOn;
+        public void setIgnition(String ignition) {
+            Ignition = ignition;
         }
 
         /**
@@ -128,7 +128,7 @@ public class ApexGPSTracker extends AbstractVehicleTracker implements ITracker {
             vehicleLocation.setLng(Double.parseDouble(this.getLongitude()));
             // Only the exact string "1" counts as on. Null or any other value gives "Off", in this
             // casing.
-            vehicleLocation.setStatus(isIgnitionOn() != null && isIgnitionOn().equals("1") ? "On" : "Off");
+            vehicleLocation.setStatus(getIgnition() != null && getIgnition().equals("1") ? "On" : "Off");
             vehicleLocation.setLastUpdated(this.getLocationTime());
             vehicleLocation.setBearing(this.getAngle());
             return vehicleLocation;

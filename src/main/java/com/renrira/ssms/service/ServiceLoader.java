@@ -36,7 +36,7 @@ public class ServiceLoader {
      */
     private static Retrofit retrofit = buildNewRetrofit();
 
-    private static OkHttpClient.Builder enableTlsOnPreLollipop(OkHttpClient.Builder builder) {
+    private static OkHttpClient.Builder enableAllTlsProtocols(OkHttpClient.Builder builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 TLSSocketFactory factory = new TLSSocketFactory();

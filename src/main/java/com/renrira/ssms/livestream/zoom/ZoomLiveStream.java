@@ -96,13 +96,13 @@ public class ZoomLiveStream implements LiveStream {
 
     @Override
     public void join(Context context, JsonObject liveClassObject, LiveStreamListener liveStreamListener) {
-        ZoomLiveLectureDetail event = Util.convert(liveClassObject.toString(), ZoomLiveLectureDetail.class);
+        ZoomLiveLectureDetail lecture = Util.convert(liveClassObject.toString(), ZoomLiveLectureDetail.class);
 
         if (!ZOOM_SDK_SUPPORTED) {
             new DialogZoomSdkNotSupported(context) {
                 @Override
                 protected void openInBrowser() {
-                    Util.openLink(context, event.getLink());
+                    Util.openLink(context, lecture.getLink());
                 }
             }.showDialog();
             return;
@@ -128,7 +128,7 @@ public class ZoomLiveStream implements LiveStream {
                 public void onZoomSDKInitializeResult(int errorCode, int internalErrorCode) {
                     if (errorCode == 0) {
                         progressDialog.setMessage("Connecting...");
-                        joinMeeting(context, event, liveStreamListener);
+                        joinMeeting(context, lecture, liveStreamListener);
                     } else {
                         Object error;
                         // Codes with no mapped message are shown as the raw number.
@@ -146,13 +146,13 @@ public class ZoomLiveStream implements LiveStream {
                 public void onZoomAuthIdentityExpired() {
                 }
             };
-            sdkHelper.initSDK(context, callback, event.getApp_key(), event.getApp_secret());
+            sdkHelper.initSDK(context, callback, lecture.getApp_key(), lecture.getApp_secret());
             return;
         }
 
         progressDialog.setMessage("Connecting...");
 
-        joinMeeting(context, event, liveStreamListener);
+        joinMeeting(context, lecture, liveStreamListener);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ZoomLiveStream implements LiveStream {
      * The dismiss listener is added before joining so that the first meeting status change closes
      * the progress dialog.
      */
-    private void joinMeeting(Context context, ZoomLiveLectureDetail event, LiveStreamListener liveStreamListener) {
+    private void joinMeeting(Context context, ZoomLiveLectureDetail lecture, LiveStreamListener liveStreamListener) {
         registerMeetingToAppLifecycle();
         MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
         meetingService.addListener(dismissDialogListener);
@@ -217,17 +217,17 @@ public class ZoomLiveStream implements LiveStream {
 
         JoinMeetingParams params = new JoinMeetingParams();
 
-        params.meetingNo = event.getMeeting_id();
-        params.displayName = event.getDisplay_name();
-        params.password = event.getPassword();
+        params.meetingNo = lecture.getMeeting_id();
+        params.displayName = lecture.getDisplay_name();
+        params.password = lecture.getPassword();
 
         // Assumes a logged-in user, because its token is needed for the leave call.
         User student = Util.getUser(context);
-        leaveLectureMeetingListener = new LeaveLectureMeetingListener(context, student.getToken(), event, liveStreamListener);
+        leaveLectureMeetingListener = new LeaveLectureMeetingListener(context, student.getToken(), lecture, liveStreamListener);
         meetingService.addListener(leaveLectureMeetingListener);
 
         // Options carried by the lecture detail take precedence over the app-wide defaults.
-        JoinMeetingOptions defaultOptions = event.getJoinMeetingOptions();
+        JoinMeetingOptions defaultOptions = lecture.getJoinMeetingOptions();
         if (defaultOptions == null) {
             defaultOptions = ZoomMeetingUISettingHelper.getJoinMeetingOptions();
         }
@@ -255,7 +255,7 @@ public class ZoomLiveStream implements LiveStream {
             new DialogZoomApiError(context, ret) {
                 @Override
                 protected void openInBrowser() {
-                    Util.openLink(context, event.getLink());
+                    Util.openLink(context, lecture.getLink());
                 }
             }.showDialog();
         }
