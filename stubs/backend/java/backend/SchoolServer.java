@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -105,7 +106,7 @@ public class SchoolServer {
 
     /** A route that needs a valid __token__. */
     public void secured(String path, Route route) {
-        routes.put(path, request -> request.user == null ? new Reply(401, error("Invalid or expired token")) : route.answer(request));
+        routes.put(path, request -> request.user == null ? new Reply(HttpURLConnection.HTTP_UNAUTHORIZED, error("Invalid or expired token")) : route.answer(request));
     }
 
     public static JsonObject ok(Object data) {
@@ -134,11 +135,11 @@ public class SchoolServer {
         Route route = routes.get(exchange.getRequestURI().getPath().replaceFirst("^/", ""));
         Object answer;
         try {
-            answer = route == null ? new Reply(404, error("No such path")) : route.answer(request);
+            answer = route == null ? new Reply(HttpURLConnection.HTTP_NOT_FOUND, error("No such path")) : route.answer(request);
         } catch (Exception e) {
-            answer = new Reply(400, error(String.valueOf(e.getMessage())));
+            answer = new Reply(HttpURLConnection.HTTP_BAD_REQUEST, error(String.valueOf(e.getMessage())));
         }
-        Reply reply = answer instanceof Reply ? (Reply) answer : new Reply(200, answer);
+        Reply reply = answer instanceof Reply ? (Reply) answer : new Reply(HttpURLConnection.HTTP_OK, answer);
         byte[] bytes = (reply.body instanceof String ? (String) reply.body : new Gson().toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.body instanceof String ? "text/html; charset=utf-8" : "application/json");
         exchange.sendResponseHeaders(reply.status, bytes.length);

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -72,22 +73,22 @@ public class TrackerFeeds {
             }
         }
         String path = exchange.getRequestURI().getPath().substring(1);
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         JsonObject reply;
         if (path.equals("geocode")) {
             reply = geocode(params.getOrDefault("latlng", ""));
         } else if (!data.getAsJsonObject("providers").has(path)) {
-            status = 404;
+            status = HttpURLConnection.HTTP_NOT_FOUND;
             reply = message("No such feed");
         } else {
             JsonObject provider = data.getAsJsonObject("providers").getAsJsonObject(path);
             JsonObject vehicle = vehicle(path, read(exchange, params, provider.get("device").getAsString(), ""));
             String token = read(exchange, params, provider.get("token").getAsString(), "");
             if (vehicle == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 reply = message("Unknown device");
             } else if (!vehicle.get("token").getAsString().equals(token)) {
-                status = 401;
+                status = HttpURLConnection.HTTP_UNAUTHORIZED;
                 reply = message("Invalid token");
             } else {
                 reply = feed(provider, vehicle);

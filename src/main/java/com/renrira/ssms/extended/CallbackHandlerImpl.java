@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.renrira.ssms.model.ZResponse;
 import com.renrira.ssms.util.Util;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +41,7 @@ public abstract class CallbackHandlerImpl<T> implements Callback<ZResponse> {
         if (showErrorMessage && body != null && body.getMessage() != null) {
             Util.showToast(context, body.getMessage());
         }
-        if (goToLoginWhenUnauthorized && response.code() == 401) {
+        if (goToLoginWhenUnauthorized && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             Util.goToLogin(context);
         }
         failure(response);

@@ -40,7 +40,7 @@ public class ZoomLiveStream implements LiveStream {
     /**
      * Below API 21, join shows a dialog offering to open the lecture link in a browser instead.
      */
-    public static final boolean ZOOM_SDK_SUPPORTED = Build.VERSION.SDK_INT >= 21;
+    public static final boolean ZOOM_SDK_SUPPORTED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     private final ZoomSDK mZoomSDK;
 
