@@ -32,8 +32,7 @@ public class School {
     }
 
     public JsonObject userByToken(String token) {
-        JsonObject state = token == null ? null : signedIn.get(token);
-        return state == null ? null : state;
+        return token == null ? null : signedIn.get(token);
     }
 
     /** Signs the user in and returns the new token, or null when the username or password is wrong. */

@@ -24,6 +24,7 @@ import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.renrira.ssms.R;
 import com.renrira.ssms.assignments.adapter.StudentAssignmentsAdapter;
+import com.renrira.ssms.assignments.model.StudentAssignment;
 import com.renrira.ssms.assignments.model.StudentAssignmentData;
 import com.renrira.ssms.assignments.service.AssignmentService;
 import com.renrira.ssms.base.BaseActivity;
@@ -172,7 +173,7 @@ public class StudentAssignmentsActivity extends BaseActivity {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
-                List assignments = CollectionsUtil.emptyOrList(data.getAssignments());
+                List<StudentAssignment> assignments = CollectionsUtil.emptyOrList(data.getAssignments());
                 // The Set drops repeated dates and the null filter drops bad ones, so each marked
                 // day gets one entry.
                 Set<CalendarDay> daySet = CollectionsUtil.emptyOrList(data.getDates()).stream()

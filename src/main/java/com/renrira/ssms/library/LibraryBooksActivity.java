@@ -30,8 +30,8 @@ public class LibraryBooksActivity extends BaseActivity implements IssuedBookFrag
         setContentView(R.layout.activity_library_books);
         setupToolbar("Library", null, true);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager_2);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager_2);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
 

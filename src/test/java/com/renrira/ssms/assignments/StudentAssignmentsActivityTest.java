@@ -52,7 +52,7 @@ public class StudentAssignmentsActivityTest {
     private StudentAssignmentsActivity open() {
         TestSupport.signIn("student", "learn123", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMenu.byId("assignments").getTargetActivityClass());
-        return (StudentAssignmentsActivity) Robolectric.buildActivity(StudentAssignmentsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(StudentAssignmentsActivity.class, intent).setup().get();
     }
 
     private RecyclerView list(Activity activity) {

@@ -52,7 +52,7 @@ public class EventCalendarActivityTest {
         try {
             TestSupport.signIn("principal", "school123", false);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMenu.byId("event_calendar").getTargetActivityClass());
-            EventCalendarActivity activity = (EventCalendarActivity) Robolectric.buildActivity(EventCalendarActivity.class, intent).setup().get();
+            EventCalendarActivity activity = Robolectric.buildActivity(EventCalendarActivity.class, intent).setup().get();
             TextView list = activity.findViewById(R.id.event_list);
             TestSupport.waitUntil(() -> list.getText().toString().contains("Quiz Day"));
             CaldroidFragment calendar = (CaldroidFragment) activity.getSupportFragmentManager().findFragmentById(R.id.calendar_container);
