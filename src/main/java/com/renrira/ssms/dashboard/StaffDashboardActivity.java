@@ -164,7 +164,7 @@ public class StaffDashboardActivity extends AbstractRootActivity {
         }
         StaffAppSetting settings = AppContextHelper.getModuleSettings(this, user.getRole()) instanceof StaffAppSetting staffSettings ? staffSettings : null;
         UserPermissionMap permissionMap = UserPermissionMap.from(this);
-        StaffUserPermissions userPermission = (StaffUserPermissions) permissionMap.getStaffPermissions().orElse(null);
+        StaffUserPermissions userPermission = permissionMap.getStaffPermissions().orElse(null);
         // A missing or status-less "my_attendance" entry means the user has not marked attendance
         // today, which triggers the prompt.
         StudentDashboard.TodayAttendance myAttendance = StudentDashboard.TodayAttendance.parse(widgetData.get("my_attendance"));

@@ -159,7 +159,7 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
         // The permission is ANDed in here so that no caller can show the header without it.
         visible = visible & shouldShowPendingFee;
         final Transition transition = new AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER);
-        ((AutoTransition) transition).setDuration(250);
+        transition.setDuration(250);
         // This must run before the visibility and height changes so all of them animate together
         // over 250 ms.
         TransitionManager.beginDelayedTransition(appBarLayout, transition);

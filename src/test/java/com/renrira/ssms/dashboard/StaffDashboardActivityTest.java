@@ -91,7 +91,7 @@ public class StaffDashboardActivityTest {
         activity.findViewById(R.id.branchChangeButton).performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        branches = (ListView) window.getContentView().findViewById(android.R.id.list) != null
+        branches = window.getContentView().findViewById(android.R.id.list) != null
                 ? window.getContentView().findViewById(android.R.id.list) : findList(window.getContentView());
         shadowOf(branches).performItemClick(position);
         return shadowOf(activity).getNextStartedActivity();

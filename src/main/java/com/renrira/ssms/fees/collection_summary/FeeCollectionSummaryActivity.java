@@ -20,7 +20,6 @@ import androidx.core.widget.TextViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.base.BaseActivity;
 import com.renrira.ssms.common.badge.util.DensityUtils;
@@ -272,7 +271,7 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
         dateRangePicker.setCalendarConstraints(new CalendarConstraints.Builder().setOpenAt(dateRangePair.second).build());
         final MaterialDatePicker<Pair<Long, Long>> materialDatePicker = dateRangePicker.build();
         materialDatePicker.setCancelable(false);
-        materialDatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>) selection -> {
+        materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             if (selection != null) {
                 dateRange = Pair.create(
                         convertToSystemDefault(selection.first),
