@@ -227,7 +227,6 @@ public class StaffDashboardActivity extends AbstractRootActivity {
             branchChangeButton.setClickable(true);
             branchChangeButton.setFocusable(true);
             List<Branch> branches = user.getBranches();
-            final User currentUser = user;
             branchChangeButton.setOnClickListener(v -> {
                 PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
                 android.view.Menu menu = popupMenu.getMenu();
@@ -244,7 +243,7 @@ public class StaffDashboardActivity extends AbstractRootActivity {
                     // Reloads the user context for the chosen branch. On success the new context
                     // is cached under the same institute and the dashboard is started again. This
                     // activity is then finished so Back does not return to the old branch.
-                    User.reInitialise(v.getContext(), currentUser.getToken(), item.getItemId(), null, new Callback<JsonObject>() {
+                    User.reInitialise(v.getContext(), user.getToken(), item.getItemId(), null, new Callback<JsonObject>() {
                         @Override
                         public void onSuccess(JsonObject result) {
                             hideProgress();
@@ -282,7 +281,6 @@ public class StaffDashboardActivity extends AbstractRootActivity {
             swipeRefreshLayout.setRefreshing(true);
         }
         StaffServiceRepository staffServiceRepository = new StaffServiceRepository(this);
-        User finalUser = user;
         // The spinner is stopped whether or not data came back. A null dashboard goes on to the
         // toast in populateDashboard.
         staffServiceRepository.getDashboardData(dashboard -> {
@@ -291,7 +289,7 @@ public class StaffDashboardActivity extends AbstractRootActivity {
                     swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                 }
             });
-            populateDashboard(finalUser, dashboard);
+            populateDashboard(user, dashboard);
         });
     }
 }

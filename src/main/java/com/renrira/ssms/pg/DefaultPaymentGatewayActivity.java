@@ -65,8 +65,7 @@ public class DefaultPaymentGatewayActivity extends BaseActivity {
                 // Only the primary error picks the message. Any code not listed falls to the
                 // generic text.
                 int errorCode = error.getPrimaryError();
-                String message;
-                message = switch (errorCode) {
+                String message = switch (errorCode) {
                     case SslError.SSL_NOTYETVALID -> "The certificate is not yet valid.";
                     case SslError.SSL_EXPIRED -> "The certificate has expired.";
                     case SslError.SSL_IDMISMATCH -> "The certificate Hostname mismatch.";

@@ -37,11 +37,10 @@ public class TodayFeeCollectionDashboardWidget extends DashboardWidget {
     // An empty object is filled with zeros so that the reads below find every key. This writes
     // into the shared data object itself.
     if (todayFeeCollection.size() == 0) {
-      Integer zero = Integer.valueOf(0);
-      todayFeeCollection.addProperty("total_collection", zero);
-      todayFeeCollection.addProperty("cash_collection", zero);
-      todayFeeCollection.addProperty("bank_collection", zero);
-      todayFeeCollection.addProperty("other_collection", zero);
+      todayFeeCollection.addProperty("total_collection", 0);
+      todayFeeCollection.addProperty("cash_collection", 0);
+      todayFeeCollection.addProperty("bank_collection", 0);
+      todayFeeCollection.addProperty("other_collection", 0);
     }
     // toString() gives the JSON text of the value. A number 1500 becomes "1500", but a string
     // value would keep its quotes, so these must be JSON numbers.
