@@ -60,7 +60,7 @@ public class PaymentGatewayTest {
         String url = intent.getStringExtra(DefaultPaymentGatewayActivity.KEY_PAYMENT_URL);
 
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, connection.getResponseCode());
         try (InputStream in = connection.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("window.currentWindow.goBack(false)"));
         }

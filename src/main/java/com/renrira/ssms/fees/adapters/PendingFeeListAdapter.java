@@ -214,11 +214,11 @@ public class PendingFeeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private int getColorFor(String studentType) {
             if (studentType == null) return Color.TRANSPARENT;
             switch (studentType) {
-                case "ACTIVE":
+                case StudentFeeDue.StudentType.ACTIVE:
                     return Colors.getColor(itemView, R.color.light_green);
-                case "STRUCK OFF":
+                case StudentFeeDue.StudentType.STRUCK_OFF:
                     return Colors.getColor(itemView, R.color.light_red);
-                case "LEFT":
+                case StudentFeeDue.StudentType.LEFT:
                     return Colors.getColor(itemView, R.color.light_orange);
                 default:
                     return Color.TRANSPARENT;

@@ -27,8 +27,7 @@ public class PayUPaymentHandler extends PaymentHandler {
     public void makePayment(JsonObject paymentJsonParams) {
         final PayuParams payuParams = convertToPayuParams(paymentJsonParams);
         final Intent intent = getPayUIntent(payuParams, getPayuConfig());
-        // The result comes back to the hosting activity with request code 100.
-        getActivity().startActivityForResult(intent, 100);
+        getActivity().startActivityForResult(intent, PAYMENT_REQUEST_CODE);
     }
 
     private PayuConfig getPayuConfig() {
