@@ -23,7 +23,7 @@ public abstract class AbstractRootActivity extends BaseActivity {
     private Menu menu;
 
     /** Called at the end of onCreate: shows the screen for the signed-in user, or sign-in when there is none. */
-    protected void beforeCreate() {
+    protected void showForSignedInUser() {
         User user = Util.getUser(this);
         if (user == null) {
             Util.goToLogin(this);

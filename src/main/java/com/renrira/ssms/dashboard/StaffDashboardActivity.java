@@ -74,7 +74,7 @@ public class StaffDashboardActivity extends AbstractRootActivity {
         swipeRefreshLayout.setOnRefreshListener(this::refreshDashboardData);
         SwipeRefreshLayoutTheme.applyTo(swipeRefreshLayout);
         widgetContainer = findViewById(R.id.widget_container);
-        beforeCreate();
+        showForSignedInUser();
     }
 
     /**

@@ -81,7 +81,7 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
     private TextView noResult;
     private TextView pendingFee;
     private RecyclerView listView;
-    private Call<ZResponse> appService;
+    private Call<ZResponse> feeDueCall;
     private String searchQuery;
     private User user;
     private boolean shouldShowPendingFee;
@@ -362,7 +362,7 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
     private void fetchData() {
         // Cancels the previous request so a late response from an older query or filter doesn't
         // append to the new list.
-        if (appService != null && appService.isExecuted()) appService.cancel();
+        if (feeDueCall != null && feeDueCall.isExecuted()) feeDueCall.cancel();
         loading = true;
 
         // A date of 0 or less means today. A session pk of 0 or less is sent as null.
@@ -373,9 +373,9 @@ public class SchoolFeeDueActivity extends BaseActivity implements SchoolFeeDueFi
         final int percentage = (int) filterObj.getPendingFeePercentage();
         // Offset is page * PAGE_SIZE before the increment. Page 0 asks for rows 0–49, and page 2
         // asks for rows 100–149.
-        appService = FEE_SERVICE.feeDue("mobile", user.getToken(), page++ * PAGE_SIZE, PAGE_SIZE,
+        feeDueCall = FEE_SERVICE.feeDue("mobile", user.getToken(), page++ * PAGE_SIZE, PAGE_SIZE,
                                         Util.formatDate(date, "yyyy-MM-dd"), session_pk, percentage, null, searchQuery);
-        appService.enqueue(new CallbackHandlerImpl<SchoolFeeDue>(this, true, false, SchoolFeeDue.class) {
+        feeDueCall.enqueue(new CallbackHandlerImpl<SchoolFeeDue>(this, true, false, SchoolFeeDue.class) {
 
             @Override
             protected void failure(Throwable t) {

@@ -134,9 +134,9 @@ public class SchoolFeeDueFilterFragment extends BottomSheetDialogFragment {
             sessionView.addView(createSessionView(context, session), -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // An id that matches no session gives an empty Session.
-        sessionView.setOnCheckedChangeListener((c, ch) -> {
+        sessionView.setOnCheckedChangeListener((group, checkedId) -> {
             final Session session = sessions.stream()
-                                            .filter(s -> s.getPk() == ch)
+                                            .filter(s -> s.getPk() == checkedId)
                                             .findFirst()
                                             .orElse(new Session());
             onSessionChanged(session);

@@ -111,7 +111,7 @@ public class FeeCollectionReceiptsActivity extends BaseActivity {
      * are not appended to the old ones.
      */
     private void onFilterApplied() {
-        this.offset = 0;
+        this.page = 0;
         adapter.clear();
         callService(true);
     }
@@ -121,9 +121,9 @@ public class FeeCollectionReceiptsActivity extends BaseActivity {
             return;
         }
         List receiptList = CollectionsUtil.emptyOrList(summary.getReceipts());
-        // offset is incremented as soon as a request is sent, so it is 1 when the first page
+        // page is incremented as soon as a request is sent, so it is 1 when the first page
         // arrives. The first page animates the whole layout; later pages only fade in.
-        Transition transition = this.offset == 1 ? new AutoTransition() : new Fade(Fade.IN);
+        Transition transition = this.page == 1 ? new AutoTransition() : new Fade(Fade.IN);
         // Ends any running transition first, so pages that arrive close together do not start
         // overlapping transitions.
         TransitionManager.endTransitions(listView);
@@ -136,7 +136,7 @@ public class FeeCollectionReceiptsActivity extends BaseActivity {
     }
 
     private boolean hasMoreData = false;
-    private int offset = 0;
+    private int page = 0;
 
     private void callService(boolean showProgress) {
         if (showProgress) {
@@ -156,9 +156,9 @@ public class FeeCollectionReceiptsActivity extends BaseActivity {
         if (filter.getSession() != null) {
             sessionPk = filter.getSession().getPk();
         }
-        // offset goes up by one per request, not by PAGE_SIZE. The value sent is the one before
-        // the increment, so the requests use 0, 1, 2 and so on.
-        repository.collectionReceipts(offset++,
+        // page goes up by one per request; the repository turns it into a row offset. The value
+        // sent is the one before the increment, so the requests use pages 0, 1, 2 and so on.
+        repository.collectionReceipts(page++,
                 PAGE_SIZE,
                 fromDateStr,
                 toDateStr,

@@ -32,7 +32,7 @@ public interface FeesService {
     @GET("rest/fees/due")
     Call<ZResponse> feeDue(@Query("__platform__") String platformName,
                            @Query("__token__") String token,
-                           @Query("offset") int page,
+                           @Query("offset") int offset,
                            @Query("page_size") int pageSize,
                            @Query("date") String date,
                            @Query("session_pk") Long sessionPk,
