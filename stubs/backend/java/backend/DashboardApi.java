@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 
@@ -35,7 +36,7 @@ class DashboardApi {
             dashboard.add("widget_data", widgetData);
             JsonArray alerts = new JsonArray();
             for (JsonElement a : school.array("alerts")) {
-                if (a.getAsJsonObject().getAsJsonArray("roles").contains(new com.google.gson.JsonPrimitive(role))) alerts.add(a);
+                if (a.getAsJsonObject().getAsJsonArray("roles").contains(new JsonPrimitive(role))) alerts.add(a);
             }
             dashboard.add("alerts", alerts);
             return ok(dashboard);

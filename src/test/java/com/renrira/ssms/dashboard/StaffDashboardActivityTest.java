@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 
 import com.renrira.ssms.R;
 import com.renrira.ssms.TestSupport;
-import com.renrira.ssms.model.ZResponse;
 import com.renrira.ssms.service.AppService;
 import com.renrira.ssms.service.ServiceLoader;
 import com.renrira.ssms.util.Util;
@@ -80,7 +79,7 @@ public class StaffDashboardActivityTest {
     @Test
     public void aFailedLoadSaysNoDataFound() throws Exception {
         TestSupport.signIn("teacher", "teach123", false);
-        ServiceLoader.createService(AppService.class).logout("mobile", Util.getUser(org.robolectric.RuntimeEnvironment.getApplication()).getToken()).execute();
+        ServiceLoader.createService(AppService.class).logout("mobile", Util.getUser(RuntimeEnvironment.getApplication()).getToken()).execute();
         open();
         TestSupport.waitUntil(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
     }

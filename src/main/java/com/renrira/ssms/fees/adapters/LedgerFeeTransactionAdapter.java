@@ -110,7 +110,6 @@ public class LedgerFeeTransactionAdapter extends ArrayAdapter<LedgerFeeTransacti
             classNameView = mItemView.findViewById(R.id.class_name);
             fatherNameView = mItemView.findViewById(R.id.father_name);
             mobileView = mItemView.findViewById(R.id.mobile);
-            receiptNoView = mItemView.findViewById(R.id.receipt_no);
             receiptNoLabelView = mItemView.findViewById(R.id.receipt_no_label);
             discountView = mItemView.findViewById(R.id.discount);
             discountLabelView = mItemView.findViewById(R.id.discount_label);

@@ -266,7 +266,7 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
     private final View.OnClickListener showCalendarClickListener = v -> {
         // The picker counts days from UTC midnight, so the range is moved to the same dates there.
         Pair<Long, Long> dateRangePair = Pair.create(convertToUTC(dateRange.first), convertToUTC(dateRange.second));
-        dateRangePicker.setTheme(com.renrira.ssms.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
+        dateRangePicker.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
         dateRangePicker.setSelection(dateRangePair);
         dateRangePicker.setCalendarConstraints(new CalendarConstraints.Builder().setOpenAt(dateRangePair.second).build());
         final MaterialDatePicker<Pair<Long, Long>> materialDatePicker = dateRangePicker.build();
