@@ -20,7 +20,6 @@ import androidx.core.widget.TextViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.base.BaseActivity;
 import com.renrira.ssms.common.badge.util.DensityUtils;
@@ -267,12 +266,12 @@ public class FeeCollectionSummaryActivity extends BaseActivity {
     private final View.OnClickListener showCalendarClickListener = v -> {
         // The picker counts days from UTC midnight, so the range is moved to the same dates there.
         Pair<Long, Long> dateRangePair = Pair.create(convertToUTC(dateRange.first), convertToUTC(dateRange.second));
-        dateRangePicker.setTheme(com.renrira.ssms.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
+        dateRangePicker.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
         dateRangePicker.setSelection(dateRangePair);
         dateRangePicker.setCalendarConstraints(new CalendarConstraints.Builder().setOpenAt(dateRangePair.second).build());
         final MaterialDatePicker<Pair<Long, Long>> materialDatePicker = dateRangePicker.build();
         materialDatePicker.setCancelable(false);
-        materialDatePicker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>) selection -> {
+        materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             if (selection != null) {
                 dateRange = Pair.create(
                         convertToSystemDefault(selection.first),
