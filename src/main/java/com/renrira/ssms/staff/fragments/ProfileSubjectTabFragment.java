@@ -27,8 +27,8 @@ public class ProfileSubjectTabFragment extends Fragment {
 
 
         RecyclerView rv = root.findViewById(R.id.subject_list_rv);
-        RecyclerView.LayoutManager llm = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager)llm).setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        llm.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);
         // A fixed size tells RecyclerView that adapter changes never alter its own dimensions,
         // sparing a full relayout.

@@ -24,12 +24,12 @@ public class StudentProfileSubjectTabFragment extends Fragment {
         // The arguments and the "student" parcelable are used without checks, so the fragment must
         // be created with both present.
         Bundle b = getArguments();
-        StudentProfile student = (StudentProfile) b.getParcelable("student");
+        StudentProfile student = b.getParcelable("student");
 
 
         RecyclerView rv = root.findViewById(R.id.subject_list_rv);
-        RecyclerView.LayoutManager llm = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) llm).setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        llm.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);
         // A fixed size tells RecyclerView that content changes never alter its own dimensions,
         // which spares a full relayout.

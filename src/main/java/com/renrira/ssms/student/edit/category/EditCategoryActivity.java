@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
-import com.renrira.ssms.Interfaces.OnObjectSelectedListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.helper.util.DefaultSwitchClickListener;
 import com.renrira.ssms.service.AppServiceRepository;
@@ -75,7 +74,7 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
         // With no matching pk, selectedCategory is null, so indexOf returns -1 unless the list
         // holds a null entry.
         configuration.setSelectedItemPosition(categories.indexOf(selectedCategory));
-        configuration.setListener((OnObjectSelectedListener<UniqueObj>) selectedObject -> update(updateType, selectedObject.getPk()));
+        configuration.setListener(selectedObject -> update(updateType, selectedObject.getPk()));
         configuration.configure(categoryEditText);
     }
 
