@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrira.ssms.R;
@@ -42,8 +41,7 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     private static String text(TextInputLayout layout) {
-        EditText editText = layout.getEditText();
-        return String.valueOf(editText.getText());
+        return String.valueOf(layout.getEditText().getText());
     }
 
     private void changePassword() {

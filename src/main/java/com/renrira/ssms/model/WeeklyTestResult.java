@@ -98,8 +98,7 @@ public class WeeklyTestResult {
 
     public double getMarksAsDouble() {
         // Unparseable marks give 0.
-        Double value = TryExpression.executeAndGet(() -> Double.parseDouble(getMarks()), 0d);
-        return value;
+        return TryExpression.executeAndGet(() -> Double.parseDouble(getMarks()), 0d);
     }
 
     public void updateMarks() {

@@ -114,13 +114,11 @@ public class AbsentStudentListFiltersActivity extends BaseActivity {
     }
 
     private void onClassSectionsChanged() {
-        String classSectionText = CollectionsUtil.toStringJoining(absentReportFilter.getClassSections(), ", ");
-        classSectionInput.getEditText().setText(classSectionText);
+        classSectionInput.getEditText().setText(CollectionsUtil.toStringJoining(absentReportFilter.getClassSections(), ", "));
     }
 
     private void onStationsChanged() {
-        String stationText = CollectionsUtil.toStringJoining(absentReportFilter.getStations(), ", ");
-        stationInput.getEditText().setText(stationText);
+        stationInput.getEditText().setText(CollectionsUtil.toStringJoining(absentReportFilter.getStations(), ", "));
     }
 
     private void onDaysChanged() {

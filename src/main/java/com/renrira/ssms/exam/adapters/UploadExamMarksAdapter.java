@@ -89,8 +89,7 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
 
         holder.textViewName.setText(examResult.getName());
         holder.textViewRollNo.setText(examResult.getRoll_no());
-        int pos = getStatusPosition(examResult);
-        holder.statusSpinner.setSelection(pos, false);
+        holder.statusSpinner.setSelection(getStatusPosition(examResult), false);
 
         // Rows that are not Present have their marks cleared in the model, not just in the view.
         // Switching back to Present therefore starts with an empty field.
@@ -161,8 +160,7 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
                     examResult.setStatus(status);
                     // Checked on the marks the rebind leaves: cleared when not Present.
                     examResult.setMarks(status.equals("Present") ? examResult.getMarks() : "");
-                    boolean isAllFieldsValid = isExamResultValid(examResult, maxMarks);
-                    examResult.setValid(isAllFieldsValid);
+                    examResult.setValid(isExamResultValid(examResult, maxMarks));
                     // Rebinding applies the new status: marks are cleared if not Present,
                     // editability changes and the card colour updates.
                     notifyItemChanged(position);

@@ -34,8 +34,7 @@ public class ProfileSubjectTabFragment extends Fragment {
         // sparing a full relayout.
         rv.setHasFixedSize(true);
 
-        RecyclerView.Adapter mAdapter = new SubjectAdapter(staff.getSubjects());
-        rv.setAdapter(mAdapter);
+        rv.setAdapter(new SubjectAdapter(staff.getSubjects()));
         return root;
     }
 }

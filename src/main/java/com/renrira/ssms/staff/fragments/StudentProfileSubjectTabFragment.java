@@ -23,8 +23,7 @@ public class StudentProfileSubjectTabFragment extends Fragment {
         View root = inflater.inflate(R.layout.student_profile_subjects_fragment, container, false);
         // The arguments and the "student" parcelable are used without checks, so the fragment must
         // be created with both present.
-        Bundle b = getArguments();
-        StudentProfile student = b.getParcelable("student");
+        StudentProfile student = getArguments().getParcelable("student");
 
 
         RecyclerView rv = root.findViewById(R.id.subject_list_rv);
@@ -35,8 +34,7 @@ public class StudentProfileSubjectTabFragment extends Fragment {
         // which spares a full relayout.
         rv.setHasFixedSize(true);
 
-        RecyclerView.Adapter mAdapter = new StudentSubjectAdapter(getContext(), student.getSubjects());
-        rv.setAdapter(mAdapter);
+        rv.setAdapter(new StudentSubjectAdapter(getContext(), student.getSubjects()));
         return root;
     }
 }

@@ -1,7 +1,6 @@
 package com.renrira.ssms.student.edit;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.palette.graphics.Palette;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.renrira.ssms.R;
 import com.renrira.ssms.app.callback.Callback;
 import com.renrira.ssms.base.BaseActivity;
@@ -47,7 +45,6 @@ import com.renrira.ssms.util.Util;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
-import java.util.Optional;
 
 /**
  * Shows the student's profile, with each section shown or hidden by profile permissions. Any
@@ -527,9 +524,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
      * this activity's. The placeholder shows while loading and when there is no image.
      */
     private void loadImage(ImageView imageView, String url) {
-        Context context = getApplicationContext();
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).placeholder(AppCompatResources.getDrawable(this, R.drawable.ic_user_fill));
-        requestBuilder.into(imageView);
+        Glide.with(getApplicationContext()).load(url).placeholder(AppCompatResources.getDrawable(this, R.drawable.ic_user_fill)).into(imageView);
     }
 
     /**
@@ -548,9 +543,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
      * getMyProfile() can still return null, which is why onCreate checks for null.
      */
     private MyProfilePermission getMyProfilePermission() {
-        Optional<StudentUserPermissions> studentPermissions = new UserPermissionMap(this).getStudentPermissions();
-        StudentUserPermissions permissions = studentPermissions.orElse(new StudentUserPermissions());
-        return permissions.getMyProfile();
+        return new UserPermissionMap(this).getStudentPermissions().orElse(new StudentUserPermissions()).getMyProfile();
     }
 
     /**

@@ -73,8 +73,7 @@ public class StaffOnLeaveAdapter extends ArrayAdapter<AllStaffAttendance> implem
 
         // The time section is hidden on every bind, so rows from this adapter never show it, even
         // on a reused view.
-        View headerView = convertView.findViewById(R.id.time_layout);
-        headerView.setVisibility(View.GONE);
+        convertView.findViewById(R.id.time_layout).setVisibility(View.GONE);
 
         final AllStaffAttendance staffAttendance = getItem(position);
 
