@@ -278,13 +278,10 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         editBankDetailButton.setOnClickListener(this::onBankDetailEditAction);
         editIdentificationButton.setOnClickListener(this::onIdentificationDetailEditAction);
 
-        // Only local broadcasts with exactly this action reach the receiver, so senders must use
-        // the same string.
-        String profileBroadcastUpdateFilter = "com.renrira.educare.filter.student.profile.update";
         profileUpdateReceiver = new StudentProfileUpdateReceiver(this);
         // The receiver is registered once per creation and removed in onDestroy. Without
         // unregistering, LocalBroadcastManager would keep a reference to this destroyed activity.
-        LocalBroadcastManager.getInstance(this).registerReceiver(profileUpdateReceiver, new IntentFilter(profileBroadcastUpdateFilter));
+        LocalBroadcastManager.getInstance(this).registerReceiver(profileUpdateReceiver, new IntentFilter(AbstractStudentEditInfoActivity.ACTION_PROFILE_UPDATE));
 
         fetchStudentProfileForEdit();
     }
@@ -361,11 +358,11 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         // Creating Temporary Father GuardianInfoModel
         GuardianInfoModel data = GuardianInfoModel.newInstanceFrom(GuardianType.FATHER, studentProfile);
 
-        // The "edit_image" option is added only when guardian photo change is enabled. An empty
+        // The EDIT_IMAGE option is added only when guardian photo change is enabled. An empty
         // list starts the editor without it.
         ArrayList<String> options = new ArrayList<>();
         if (getMyProfilePermission().isGuardianPhotoChangeEnable()) {
-            options.add("edit_image");
+            options.add(EditStudentFatherInfoActivity.EDIT_IMAGE);
         }
         EditStudentFatherInfoActivity.start(this, data, options);
     }
@@ -380,7 +377,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         // together or not at all.
         ArrayList<String> options = new ArrayList<>();
         if (getMyProfilePermission().isGuardianPhotoChangeEnable()) {
-            options.add("edit_image");
+            options.add(EditStudentFatherInfoActivity.EDIT_IMAGE);
         }
         // The mother reuses the father editor. Only the GuardianType given to the model differs.
         EditStudentFatherInfoActivity.start(this, data, options);

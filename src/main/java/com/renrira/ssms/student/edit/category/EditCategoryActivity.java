@@ -12,6 +12,7 @@ import com.renrira.ssms.R;
 import com.renrira.ssms.helper.util.DefaultSwitchClickListener;
 import com.renrira.ssms.service.AppServiceRepository;
 import com.renrira.ssms.student.edit.AbstractStudentEditInfoActivity;
+import com.renrira.ssms.student.edit.StudentProfileUpdate;
 import com.renrira.ssms.views.editText.configuration.ConfirmationDialogEditTextConfiguration;
 
 import java.util.List;
@@ -93,7 +94,7 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
 
     @Override
     protected String getUpdateType() {
-        return "category_info";
+        return StudentProfileUpdate.CATEGORY_INFO;
     }
 
     /**

@@ -21,6 +21,7 @@ import com.renrira.ssms.databinding.ActivityEditStudentGuardianInfoBinding;
 import com.renrira.ssms.helper.ContentUriUtils;
 import com.renrira.ssms.helper.FileUtils;
 import com.renrira.ssms.student.edit.AbstractStudentEditInfoActivity;
+import com.renrira.ssms.student.edit.StudentProfileUpdate;
 import com.renrira.ssms.util.CollectionsUtil;
 import com.renrira.ssms.util.Util;
 
@@ -191,9 +192,9 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
         // EDIT_IMAGE in the list selects the image update type even when other fields are listed
         // too.
         if(editableFields.contains(EDIT_IMAGE)) {
-            return isFather ? "father_image" : "mother_image";
+            return isFather ? StudentProfileUpdate.FATHER_IMAGE : StudentProfileUpdate.MOTHER_IMAGE;
         }
-        return isFather ? "father_info" : "mother_info";
+        return isFather ? StudentProfileUpdate.FATHER_INFO : StudentProfileUpdate.MOTHER_INFO;
     }
 
     private void addTextChangeListener(EditText editText, OnChangeCharSequence onChangeCharSequence) {
