@@ -11,7 +11,8 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * A pk and name pair that can travel through both Java serialization and a Parcel.
+ * A pk and name pair that can travel through both Java serialization and a Parcel, such as a
+ * lookup entry (category, caste, religion...).
  */
 public class UniqueObject implements Serializable, Parcelable {
     private long pk;

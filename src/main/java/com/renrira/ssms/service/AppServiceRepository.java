@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 import com.renrira.ssms.Interfaces.OnSuccessListener;
 import com.renrira.ssms.model.CallResponse;
 import com.renrira.ssms.model.UniqueObject;
-import com.renrira.ssms.student.edit.category.UniqueObj;
 import com.renrira.ssms.visitor_pass.model.Visitor;
 
 import java.lang.reflect.Type;
@@ -22,25 +21,25 @@ public class AppServiceRepository extends AbstractRepository<AppService> {
         super(context, AppService.class);
     }
 
-    public void fetchPhysicalDisabilityCategories(OnSuccessListener<List<UniqueObj>> listener) {
+    public void fetchPhysicalDisabilityCategories(OnSuccessListener<List<UniqueObject>> listener) {
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
-        // UniqueObj elements rather than generic maps.
-        final Type type = new TypeToken<List<UniqueObj>>() {}.getType();
+        // UniqueObject elements rather than generic maps.
+        final Type type = new TypeToken<List<UniqueObject>>() {}.getType();
         enqueueArray(service.physicalDisabilityCategories("mobile", currentUser.getToken()), new JsonArrayToListConverter<>(listener, type));
     }
 
-    public void fetchCasteCategories(OnSuccessListener<List<UniqueObj>> listener) {
-        final Type type = new TypeToken<List<UniqueObj>>() {}.getType();
+    public void fetchCasteCategories(OnSuccessListener<List<UniqueObject>> listener) {
+        final Type type = new TypeToken<List<UniqueObject>>() {}.getType();
         enqueueArray(service.casteCategories("mobile", currentUser.getToken()), new JsonArrayToListConverter<>(listener, type));
     }
 
-    public void fetchCastes(OnSuccessListener<List<UniqueObj>> listener) {
-        final Type type = new TypeToken<List<UniqueObj>>() {}.getType();
+    public void fetchCastes(OnSuccessListener<List<UniqueObject>> listener) {
+        final Type type = new TypeToken<List<UniqueObject>>() {}.getType();
         enqueueArray(service.castes("mobile", currentUser.getToken()), new JsonArrayToListConverter<>(listener, type));
     }
 
-    public void fetchReligions(OnSuccessListener<List<UniqueObj>> listener) {
-        final Type type = new TypeToken<List<UniqueObj>>() {}.getType();
+    public void fetchReligions(OnSuccessListener<List<UniqueObject>> listener) {
+        final Type type = new TypeToken<List<UniqueObject>>() {}.getType();
         enqueueArray(service.religions("mobile", currentUser.getToken()), new JsonArrayToListConverter<>(listener, type));
     }
 

@@ -10,6 +10,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrira.ssms.R;
 import com.renrira.ssms.helper.util.DefaultSwitchClickListener;
+import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.service.AppServiceRepository;
 import com.renrira.ssms.student.edit.AbstractStudentEditInfoActivity;
 import com.renrira.ssms.student.edit.StudentProfileUpdate;
@@ -69,9 +70,9 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
      * Preselects the item whose pk matches selectedCategoryPk. Only the picked pk is written back
      * to the model; the model's display name keeps its loaded value.
      */
-    private void configureDynamicEditText(EditText categoryEditText, List<UniqueObj> categories, long selectedCategoryPk, UpdateType updateType) {
-        ConfirmationDialogEditTextConfiguration<UniqueObj> configuration = new ConfirmationDialogEditTextConfiguration<>(categories);
-        UniqueObj selectedCategory = categories.stream().filter(category -> category.getPk() == selectedCategoryPk).findFirst().orElse(null);
+    private void configureDynamicEditText(EditText categoryEditText, List<UniqueObject> categories, long selectedCategoryPk, UpdateType updateType) {
+        ConfirmationDialogEditTextConfiguration<UniqueObject> configuration = new ConfirmationDialogEditTextConfiguration<>(categories);
+        UniqueObject selectedCategory = categories.stream().filter(category -> category.getPk() == selectedCategoryPk).findFirst().orElse(null);
         // With no matching pk, selectedCategory is null, so indexOf returns -1 unless the list
         // holds a null entry.
         configuration.setSelectedItemPosition(categories.indexOf(selectedCategory));

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrira.ssms.R;
 import com.renrira.ssms.common.ExceptionHandler.TryExpression;
+import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.service.AppServiceRepository;
 import com.renrira.ssms.student.edit.AbstractStudentEditInfoActivity;
 import com.renrira.ssms.student.edit.StudentProfileUpdate;
-import com.renrira.ssms.student.edit.category.UniqueObj;
 import com.renrira.ssms.views.editText.configuration.ConfirmationDialogEditTextConfiguration;
 
 /**
@@ -48,7 +48,7 @@ public class EditHealthActivity extends AbstractStudentEditInfoActivity {
         EditText disabilityEditText = disabilityTextInput.getEditText();
         disabilityEditText.setText(data.physicalDisability);
         new AppServiceRepository(this).fetchPhysicalDisabilityCategories(categories -> {
-            ConfirmationDialogEditTextConfiguration<UniqueObj> configuration = new ConfirmationDialogEditTextConfiguration<>(categories);
+            ConfirmationDialogEditTextConfiguration<UniqueObject> configuration = new ConfirmationDialogEditTextConfiguration<>(categories);
             for (int i = 0; i < categories.size(); i++) {
                 if (categories.get(i).getPk() == data.physicalDisabilityPk) configuration.setSelectedItemPosition(i);
             }
