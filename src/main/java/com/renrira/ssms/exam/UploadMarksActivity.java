@@ -54,7 +54,7 @@ public class UploadMarksActivity extends BaseActivity {
     private int testPk;
     private TextView textViewMarks;
     private TextView testName;
-    private double MaxMarks;
+    private double maxMarks;
     private boolean uploadClassTestResult;
     /**
      * -1 until validate() finds an invalid row. It is never reset, so it can hold a row from an
@@ -103,8 +103,8 @@ public class UploadMarksActivity extends BaseActivity {
         testName.setText(intent.getStringExtra("ClassName") + " (" + intent.getStringExtra("TestName") + ")");
         // A missing "MaxMarks" extra gives 0, which is passed to the adapter and shown in the
         // header.
-        MaxMarks = intent.getDoubleExtra("MaxMarks", 0);
-        textViewMarks.setText("Marks (" + MaxMarks + ")");
+        maxMarks = intent.getDoubleExtra("MaxMarks", 0);
+        textViewMarks.setText("Marks (" + maxMarks + ")");
 
         recyclerView = findViewById(R.id.test_marks_list_view);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -112,7 +112,7 @@ public class UploadMarksActivity extends BaseActivity {
         // The adapter holds this same list instance, so the rows added in success() appear after
         // notifyDataSetChanged(). Replacing the list object would leave the adapter showing the
         // old one.
-        uploadMarksAdapter = new UploadMarksAdapter(this, weeklyTestResults, MaxMarks, uploadClassTestResult);
+        uploadMarksAdapter = new UploadMarksAdapter(this, weeklyTestResults, maxMarks, uploadClassTestResult);
 
         // Update padding of list view so that it is never hidden by list header
         listHeader.measure(0, 0);
@@ -169,10 +169,10 @@ public class UploadMarksActivity extends BaseActivity {
 
         // Payload: {"test_pk": n, "student_array": [{"marks", "status", "student_pk", "pk"},
         // ...]}, sent as a string in list order.
-        JSONObject jsonObject0 = new JSONObject();
+        JSONObject payload = new JSONObject();
 
         try {
-            jsonObject0.put("test_pk", testPk);
+            payload.put("test_pk", testPk);
 
             JSONArray studentArray = new JSONArray();
 
@@ -189,7 +189,7 @@ public class UploadMarksActivity extends BaseActivity {
                 studentArray.put(jsonObject);
             }
 
-            jsonObject0.put("student_array", studentArray);
+            payload.put("student_array", studentArray);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -197,7 +197,7 @@ public class UploadMarksActivity extends BaseActivity {
 
         showProgress(true);
         User user = Util.getUser(getBaseContext());
-        Call<JsonObject> call = ServiceLoader.createService(AppService.class).uploadWeeklyTestResult("mobile", user.getToken(), jsonObject0.toString());
+        Call<JsonObject> call = ServiceLoader.createService(AppService.class).uploadWeeklyTestResult("mobile", user.getToken(), payload.toString());
 
         showProgress(true);
         call.enqueue(new DataCallback<JsonObject>(getBaseContext()) {

@@ -40,10 +40,10 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
      */
     private final ArrayAdapter<CharSequence> adapter;
 
-    public UploadExamMarksAdapter(Context context, List<ExamResult> examResults, double max_marks, boolean uploadExamResult, DecimalFormat decimalFormatter) {
+    public UploadExamMarksAdapter(Context context, List<ExamResult> examResults, double maxMarks, boolean uploadExamResult, DecimalFormat decimalFormatter) {
         this.mContext = context;
         this.examResults = examResults;
-        this.maxMarks = max_marks;
+        this.maxMarks = maxMarks;
         this.uploadExamResult = uploadExamResult;
         this.decimalFormatter = decimalFormatter;
 
@@ -115,9 +115,9 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
                 break;
         }
 
-        boolean marks_editable = uploadExamResult && examResult.getStatus().equals("Present");
+        boolean marksEditable = uploadExamResult && examResult.getStatus().equals("Present");
 
-        holder.editTextMarks.setEnabled(marks_editable);
+        holder.editTextMarks.setEnabled(marksEditable);
 
         if (uploadExamResult && examResult.getStatus().equals("Present")) {
 
@@ -202,11 +202,11 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
         try {
             double marks = Double.parseDouble(examResult.getMarks());
 
-            boolean marksIsInDecimalFormat = marks >= 0 && marks <= maxMarks;
+            boolean marksInRange = marks >= 0 && marks <= maxMarks;
 
             if (!TextUtils.isEmpty(examResult.getMarks())
                     && examResult.getStatus().equals("Present")
-                    && marksIsInDecimalFormat) {
+                    && marksInRange) {
 
             } else if ((!examResult.getStatus().equals("Present")) && TextUtils.isEmpty(examResult.getMarks())) {
 

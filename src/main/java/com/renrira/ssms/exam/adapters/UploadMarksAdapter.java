@@ -33,7 +33,7 @@ public class UploadMarksAdapter extends RecyclerView.Adapter<UploadMarksAdapter.
     private final boolean uploadClassTestResult;
     private final ArrayAdapter<CharSequence> adapter;
 
-    public UploadMarksAdapter(Context context, List<WeeklyTestResult> weeklyTestResults, double max_marks, boolean uploadClassTestResult) {
+    public UploadMarksAdapter(Context context, List<WeeklyTestResult> weeklyTestResults, double maxMarks, boolean uploadClassTestResult) {
         this.mContext = context;
         this.weeklyTestResults = weeklyTestResults;
         this.uploadClassTestResult = uploadClassTestResult;
@@ -65,16 +65,16 @@ public class UploadMarksAdapter extends RecyclerView.Adapter<UploadMarksAdapter.
         holder.statusSpinner.setOnItemSelectedListener(uploadClassTestResult ? new StatusSelectedListener(this, position) : null);
         holder.statusSpinner.setSelection(adapter.getPosition(examResult.getStatus()), false);
 
-        boolean marks_editable = uploadClassTestResult && examResult.getStatus().equals("Present");
+        boolean marksEditable = uploadClassTestResult && examResult.getStatus().equals("Present");
 
-        holder.editTextMarks.setOnFocusChangeListener(marks_editable ? new MarksEditTextFocusChangeListener(this, position) : null);
+        holder.editTextMarks.setOnFocusChangeListener(marksEditable ? new MarksEditTextFocusChangeListener(this, position) : null);
 
         // The old watcher is removed before setText() below, so the programmatic text is not
         // written into the row this holder showed before.
         if (holder.marksTextWatcher != null)
             holder.editTextMarks.removeTextChangedListener(holder.marksTextWatcher);
 
-        if (marks_editable) {
+        if (marksEditable) {
 
             ExamMarksTextWatcher textWatcher = new ExamMarksTextWatcher(this, position);
 
@@ -87,7 +87,7 @@ public class UploadMarksAdapter extends RecyclerView.Adapter<UploadMarksAdapter.
         // row's model.
         holder.editTextMarks.setText(examResult.getMarks());
         holder.editTextMarks.setBackgroundResource(examResult.isValid() ? R.drawable.border_1dp_rounded : R.drawable.border_1dp_rounded_error);
-        holder.editTextMarks.setEnabled(marks_editable);
+        holder.editTextMarks.setEnabled(marksEditable);
 
         if (TextUtils.isEmpty(examResult.getFather_name())) {
             holder.fatherName.setVisibility(View.GONE);
