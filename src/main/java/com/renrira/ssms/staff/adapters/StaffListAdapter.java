@@ -56,13 +56,13 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.student_list_header, parent, false);
             holder = new HeaderViewHolder();
-            holder.classNameView = convertView.findViewById(R.id.class_name);
+            holder.departmentView = convertView.findViewById(R.id.class_name);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
         }
         Staff staff = getItem(position);
-        holder.classNameView.setText(staff.getDepartment());
+        holder.departmentView.setText(staff.getDepartment());
         return convertView;
     }
 
@@ -86,13 +86,13 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
             holder = new ViewHolder();
             holder.imageView = convertView.findViewById(R.id.image);
             holder.staffNameView = convertView.findViewById(R.id.student_name);
-            holder.studentAdmissionNoView = convertView.findViewById(R.id.admission_no);
-            holder.studentMobileView = convertView.findViewById(R.id.mobile);
+            holder.staffCodeView = convertView.findViewById(R.id.admission_no);
+            holder.mobileView = convertView.findViewById(R.id.mobile);
             holder.studentNewAdmissionView = convertView.findViewById(R.id.new_student);
             holder.staffDesignationView = convertView.findViewById(R.id.father_name);
             // The listener is attached once per inflated row, and the row's position travels in
             // the view tag instead.
-            holder.studentMobileView.setOnClickListener(this);
+            holder.mobileView.setOnClickListener(this);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -100,7 +100,7 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
 
         // Re-tagged on every bind because a recycled row still carries the position it was last
         // bound to.
-        holder.studentMobileView.setTag(position);
+        holder.mobileView.setTag(position);
         Staff staff = getItem(position);
 
         // Clears the recycled image so the previous staff photo does not linger while the new one
@@ -118,19 +118,19 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
                 .into(holder.imageView);
 
         holder.staffNameView.setText(staff.getName());
-        holder.studentAdmissionNoView.setText(staff.getCode());
+        holder.staffCodeView.setText(staff.getCode());
 
         final int numberCount = getContactNos(staff).size();
 
         // The dial icon shows only when contacts are allowed and at least one number exists.
         if(numberCount > 0) {
             if(showContact) {
-                holder.studentMobileView.setVisibility(View.VISIBLE);
+                holder.mobileView.setVisibility(View.VISIBLE);
             } else {
-                holder.studentMobileView.setVisibility(View.GONE);
+                holder.mobileView.setVisibility(View.GONE);
             }
         } else {
-            holder.studentMobileView.setVisibility(View.GONE);
+            holder.mobileView.setVisibility(View.GONE);
         }
         holder.studentNewAdmissionView.setVisibility(View.GONE);
         holder.staffDesignationView.setText(staff.getDesignation());
@@ -150,8 +150,8 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
             // Several numbers go through the selector dialog, built on first use and then reused.
             // With zero numbers a tap does nothing.
             if (contactNos.size() == 1) {
-                final String studentMobile = contactNos.get(0).getAsJsonObject().get("mobile").getAsString();
-                final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + studentMobile));
+                final String mobile = contactNos.get(0).getAsJsonObject().get("mobile").getAsString();
+                final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
                 mContext.startActivity(intent);
 
             } else if (contactNos.size() > 1) {
@@ -189,14 +189,14 @@ public class StaffListAdapter extends ArrayAdapter<Staff> implements StickyListH
     }
 
     private static class HeaderViewHolder {
-        public TextView classNameView;
+        public TextView departmentView;
     }
 
     private static class ViewHolder {
         private ImageView imageView;
         private TextView staffNameView;
-        private TextView studentAdmissionNoView;
-        private ImageView studentMobileView;
+        private TextView staffCodeView;
+        private ImageView mobileView;
         private TextView studentNewAdmissionView;
         private TextView staffDesignationView;
     }

@@ -255,7 +255,7 @@ public class StaffOnLeaveAdapter extends ArrayAdapter<AllStaffAttendance> implem
             convertView =
                     inflater.inflate(R.layout.all_staff_attendance_list_header, parent, false);
             holder = new HeaderViewHolder();
-            holder.DepartmentName = convertView.findViewById(R.id.department_name);
+            holder.departmentName = convertView.findViewById(R.id.department_name);
 
             convertView.setTag(holder);
         }
@@ -264,7 +264,7 @@ public class StaffOnLeaveAdapter extends ArrayAdapter<AllStaffAttendance> implem
         }
 
         AllStaffAttendance record = getItem(i);
-        holder.DepartmentName.setText(String.valueOf(record.getDepartment()));
+        holder.departmentName.setText(String.valueOf(record.getDepartment()));
 
         return convertView;
 
@@ -286,7 +286,7 @@ public class StaffOnLeaveAdapter extends ArrayAdapter<AllStaffAttendance> implem
     private AlertDialog dialog;
 
     private static class HeaderViewHolder {
-        public TextView DepartmentName;
+        public TextView departmentName;
     }
 
     private static class ViewHolder {
