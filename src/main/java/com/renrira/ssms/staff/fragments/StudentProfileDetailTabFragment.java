@@ -120,7 +120,7 @@ public class StudentProfileDetailTabFragment extends Fragment {
     View addressHeader = root.findViewById(R.id.address_view);
 
     View rollNoView = root.findViewById(R.id.roll_no_view);
-    View ClassInchargeView = root.findViewById(R.id.class_incharge_view);
+    View classInchargeView = root.findViewById(R.id.class_incharge_view);
 
     View boardRegNoView = root.findViewById(R.id.board_reg_no_view);
     View boardRollNoView = root.findViewById(R.id.board_roll_no_view);
@@ -137,8 +137,8 @@ public class StudentProfileDetailTabFragment extends Fragment {
     View remarksHeader = root.findViewById(R.id.remarks_layout);
     TextView remarksTv = root.findViewById(R.id.remarks);
     TextView user = root.findViewById(R.id.user);
-    TextView email_tv = root.findViewById(R.id.email);
-    TextView ClassIncharge = root.findViewById(R.id.class_incharge);
+    TextView email = root.findViewById(R.id.email);
+    TextView classIncharge = root.findViewById(R.id.class_incharge);
     TextView rollNo = root.findViewById(R.id.roll_no);
     TextView address = root.findViewById(R.id.visitor_address);
     TextView motherName = root.findViewById(R.id.mother_name);
@@ -304,10 +304,10 @@ public class StudentProfileDetailTabFragment extends Fragment {
     }
 
     if (student.getClassIncharge() != null && student.getClassIncharge().trim().length() > 0) {
-      ClassIncharge.setText(student.getClassIncharge());
-      ClassInchargeView.setVisibility(View.VISIBLE);
+      classIncharge.setText(student.getClassIncharge());
+      classInchargeView.setVisibility(View.VISIBLE);
     } else {
-      ClassInchargeView.setVisibility(View.GONE);
+      classInchargeView.setVisibility(View.GONE);
     }
     // A roll number of zero or below counts as absent.
     if (student.getRoll_no() > 0) {
@@ -345,7 +345,7 @@ public class StudentProfileDetailTabFragment extends Fragment {
       }
 
       if (student.getEmail() != null && student.getEmail().trim().length() > 0) {
-        email_tv.setText(student.getEmail());
+        email.setText(student.getEmail());
         emailHeader.setVisibility(View.VISIBLE);
       } else {
         emailHeader.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
     public static final String EDIT_PHONE = "edit_phone";
     public static final String EDIT_IMAGE = "edit_image";
 
-    private MultipartBody.Part fatherImageFile;
+    private MultipartBody.Part guardianImageFile;
 
     public static void start(Context context, Parcelable parcelable) {
         // An empty field list leaves every field as the layout defines it.
@@ -130,7 +130,7 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
                 Glide.with(this)
                         .load(uri)
                         .into(binding.userImage);
-                fatherImageFile = createMultipartFile(uri);
+                guardianImageFile = createMultipartFile(uri);
             }
         }));
 
@@ -160,8 +160,8 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
     @Override
     protected List<MultipartBody.Part> getFiles() {
         // A picked image is sent as the only file; without a pick, the parent's files are used.
-        if(fatherImageFile != null) {
-            return Collections.singletonList(fatherImageFile);
+        if(guardianImageFile != null) {
+            return Collections.singletonList(guardianImageFile);
         }
         return super.getFiles();
     }
