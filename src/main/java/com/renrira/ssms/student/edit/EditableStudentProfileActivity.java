@@ -338,7 +338,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary PersonalInfoModel
-        PersonalInfoModel data = PersonalInfoModel.newInstancefrom(studentProfile);
+        PersonalInfoModel data = PersonalInfoModel.newInstanceFrom(studentProfile);
         EditStudentPersonalInfoActivity.start(this, data);
     }
 
@@ -347,7 +347,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary ContactInfoModel
-        ContactInfoModel data = ContactInfoModel.newInstancefrom(studentProfile);
+        ContactInfoModel data = ContactInfoModel.newInstanceFrom(studentProfile);
         EditStudentContactInfoActivity.start(this, data);
     }
 
@@ -388,7 +388,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary CategoryModel
-        CategoryModel data = CategoryModel.newInstancefrom(studentProfile);
+        CategoryModel data = CategoryModel.newInstanceFrom(studentProfile);
         EditCategoryActivity.start(this, data);
     }
 
@@ -406,7 +406,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary AddressModel
-        AddressModel data = AddressModel.newInstancefrom(studentProfile);
+        AddressModel data = AddressModel.newInstanceFrom(studentProfile);
         EditAddressActivity.start(this, data);
     }
 
@@ -415,7 +415,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary BankDetailModel
-        BankDetailModel data = BankDetailModel.newInstancefrom(studentProfile);
+        BankDetailModel data = BankDetailModel.newInstanceFrom(studentProfile);
         EditBankDetailActivity.start(this, data);
     }
 

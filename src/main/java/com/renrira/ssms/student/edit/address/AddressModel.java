@@ -14,7 +14,7 @@ public class AddressModel extends JsonParcelable {
     String state;
     String pinCode;
 
-    public static AddressModel newInstancefrom(EditableStudentProfile profile) {
+    public static AddressModel newInstanceFrom(EditableStudentProfile profile) {
         AddressModel model = new AddressModel();
         model.address = profile.getAddress();
         model.city = profile.getCity();

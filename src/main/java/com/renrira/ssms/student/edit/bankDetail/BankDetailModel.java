@@ -13,7 +13,7 @@ public class BankDetailModel extends JsonParcelable {
     String bankAccountNo;
     String bankIFSCCode;
 
-    public static BankDetailModel newInstancefrom(EditableStudentProfile profile) {
+    public static BankDetailModel newInstanceFrom(EditableStudentProfile profile) {
         BankDetailModel model = new BankDetailModel();
         model.bankName = profile.getBankName();
         model.bankAccountNo = profile.getBankAccountNo();

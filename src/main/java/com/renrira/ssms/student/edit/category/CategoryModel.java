@@ -51,7 +51,7 @@ public class CategoryModel implements Parcelable {
      * Copies all seven category fields from the profile, so the model matches the profile as it
      * was at the time of the call.
      */
-    public static CategoryModel newInstancefrom(EditableStudentProfile editableStudentProfile) {
+    public static CategoryModel newInstanceFrom(EditableStudentProfile editableStudentProfile) {
         CategoryModel categoryModel = new CategoryModel();
         categoryModel.setBPL(editableStudentProfile.isBPL());
         categoryModel.setCategoryPk(editableStudentProfile.getCategoryPk());

@@ -13,7 +13,7 @@ public class ContactInfoModel extends JsonParcelable {
     String mobile;
     String phone;
 
-    public static ContactInfoModel newInstancefrom(EditableStudentProfile profile) {
+    public static ContactInfoModel newInstanceFrom(EditableStudentProfile profile) {
         ContactInfoModel model = new ContactInfoModel();
         model.email = profile.getEmail();
         model.mobile = profile.getMobile();

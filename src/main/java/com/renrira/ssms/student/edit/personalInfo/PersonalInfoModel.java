@@ -15,7 +15,7 @@ public class PersonalInfoModel extends JsonParcelable {
     String dob;
     String birthPlace;
 
-    public static PersonalInfoModel newInstancefrom(EditableStudentProfile profile) {
+    public static PersonalInfoModel newInstanceFrom(EditableStudentProfile profile) {
         PersonalInfoModel model = new PersonalInfoModel();
         model.firstName = profile.getFirstName();
         model.lastName = profile.getLastName();
