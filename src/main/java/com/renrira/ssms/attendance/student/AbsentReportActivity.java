@@ -87,11 +87,7 @@ public class AbsentReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_absent_report);
-        AbsentReportActivity.this.
-                setupToolbar(
-                        "Absent Report",
-                        null,
-                        true);
+        setupToolbar("Absent Report", null, true);
 
         StickyListHeadersListView absentStudentListLayout = findViewById(R.id.absent_student_list);
         absentStudentListLayout.setAdapter(adapter = new AbsentStudentListAdapter(this, new ArrayList<>()));
