@@ -170,18 +170,18 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
      * Null or empty input gives "". Text that Double.parseDouble rejects is returned unchanged, so
      * "N/A" stays "N/A".
      */
-    private String toCurrencyString(String suspectedFee) {
-        if(TextUtils.isEmpty(suspectedFee)) {
+    private String toCurrencyString(String amount) {
+        if(TextUtils.isEmpty(amount)) {
             return "";
         }
 
-        String fee = suspectedFee;
+        String formatted = amount;
 
         try {
-            fee = Util.formatCurrency(Double.parseDouble(suspectedFee));
+            formatted = Util.formatCurrency(Double.parseDouble(amount));
         } catch (Exception ignored) {}
 
-        return fee;
+        return formatted;
     }
 
     @Override
