@@ -40,10 +40,10 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
      */
     private final ArrayAdapter<CharSequence> adapter;
 
-    public UploadExamMarksAdapter(Context context, List<ExamResult> examResults, double max_marks, boolean uploadExamResult, DecimalFormat decimalFormatter) {
+    public UploadExamMarksAdapter(Context context, List<ExamResult> examResults, double maxMarks, boolean uploadExamResult, DecimalFormat decimalFormatter) {
         this.mContext = context;
         this.examResults = examResults;
-        this.maxMarks = max_marks;
+        this.maxMarks = maxMarks;
         this.uploadExamResult = uploadExamResult;
         this.decimalFormatter = decimalFormatter;
 
@@ -89,8 +89,7 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
 
         holder.textViewName.setText(examResult.getName());
         holder.textViewRollNo.setText(examResult.getRoll_no());
-        int pos = getStatusPosition(examResult);
-        holder.statusSpinner.setSelection(pos, false);
+        holder.statusSpinner.setSelection(getStatusPosition(examResult), false);
 
         // Rows that are not Present have their marks cleared in the model, not just in the view.
         // Switching back to Present therefore starts with an empty field.
@@ -116,9 +115,9 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
                 break;
         }
 
-        boolean marks_editable = uploadExamResult && examResult.getStatus().equals("Present");
+        boolean marksEditable = uploadExamResult && examResult.getStatus().equals("Present");
 
-        holder.editTextMarks.setEnabled(marks_editable);
+        holder.editTextMarks.setEnabled(marksEditable);
 
         if (uploadExamResult && examResult.getStatus().equals("Present")) {
 
@@ -161,8 +160,7 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
                     examResult.setStatus(status);
                     // Checked on the marks the rebind leaves: cleared when not Present.
                     examResult.setMarks(status.equals("Present") ? examResult.getMarks() : "");
-                    boolean isAllFieldsValid = isExamResultValid(examResult, maxMarks);
-                    examResult.setValid(isAllFieldsValid);
+                    examResult.setValid(isExamResultValid(examResult, maxMarks));
                     // Rebinding applies the new status: marks are cleared if not Present,
                     // editability changes and the card colour updates.
                     notifyItemChanged(position);
@@ -204,11 +202,11 @@ public class UploadExamMarksAdapter extends RecyclerView.Adapter<UploadExamMarks
         try {
             double marks = Double.parseDouble(examResult.getMarks());
 
-            boolean marksIsInDecimalFormat = marks >= 0 && marks <= maxMarks;
+            boolean marksInRange = marks >= 0 && marks <= maxMarks;
 
             if (!TextUtils.isEmpty(examResult.getMarks())
                     && examResult.getStatus().equals("Present")
-                    && marksIsInDecimalFormat) {
+                    && marksInRange) {
 
             } else if ((!examResult.getStatus().equals("Present")) && TextUtils.isEmpty(examResult.getMarks())) {
 

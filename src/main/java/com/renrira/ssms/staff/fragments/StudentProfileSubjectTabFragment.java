@@ -23,20 +23,18 @@ public class StudentProfileSubjectTabFragment extends Fragment {
         View root = inflater.inflate(R.layout.student_profile_subjects_fragment, container, false);
         // The arguments and the "student" parcelable are used without checks, so the fragment must
         // be created with both present.
-        Bundle b = getArguments();
-        StudentProfile student = (StudentProfile) b.getParcelable("student");
+        StudentProfile student = getArguments().getParcelable("student");
 
 
         RecyclerView rv = root.findViewById(R.id.subject_list_rv);
-        RecyclerView.LayoutManager llm = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) llm).setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        llm.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(llm);
         // A fixed size tells RecyclerView that content changes never alter its own dimensions,
         // which spares a full relayout.
         rv.setHasFixedSize(true);
 
-        RecyclerView.Adapter mAdapter = new StudentSubjectAdapter(getContext(), student.getSubjects());
-        rv.setAdapter(mAdapter);
+        rv.setAdapter(new StudentSubjectAdapter(getContext(), student.getSubjects()));
         return root;
     }
 }

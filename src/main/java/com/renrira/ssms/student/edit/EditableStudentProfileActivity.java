@@ -1,7 +1,6 @@
 package com.renrira.ssms.student.edit;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.palette.graphics.Palette;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.renrira.ssms.R;
 import com.renrira.ssms.app.callback.Callback;
 import com.renrira.ssms.base.BaseActivity;
@@ -47,7 +45,6 @@ import com.renrira.ssms.util.Util;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
-import java.util.Optional;
 
 /**
  * Shows the student's profile, with each section shown or hidden by profile permissions. Any
@@ -281,13 +278,10 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         editBankDetailButton.setOnClickListener(this::onBankDetailEditAction);
         editIdentificationButton.setOnClickListener(this::onIdentificationDetailEditAction);
 
-        // Only local broadcasts with exactly this action reach the receiver, so senders must use
-        // the same string.
-        String profileBroadcastUpdateFilter = "com.renrira.educare.filter.student.profile.update";
         profileUpdateReceiver = new StudentProfileUpdateReceiver(this);
         // The receiver is registered once per creation and removed in onDestroy. Without
         // unregistering, LocalBroadcastManager would keep a reference to this destroyed activity.
-        LocalBroadcastManager.getInstance(this).registerReceiver(profileUpdateReceiver, new IntentFilter(profileBroadcastUpdateFilter));
+        LocalBroadcastManager.getInstance(this).registerReceiver(profileUpdateReceiver, new IntentFilter(AbstractStudentEditInfoActivity.ACTION_PROFILE_UPDATE));
 
         fetchStudentProfileForEdit();
     }
@@ -344,7 +338,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary PersonalInfoModel
-        PersonalInfoModel data = PersonalInfoModel.newInstancefrom(studentProfile);
+        PersonalInfoModel data = PersonalInfoModel.newInstanceFrom(studentProfile);
         EditStudentPersonalInfoActivity.start(this, data);
     }
 
@@ -353,7 +347,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary ContactInfoModel
-        ContactInfoModel data = ContactInfoModel.newInstancefrom(studentProfile);
+        ContactInfoModel data = ContactInfoModel.newInstanceFrom(studentProfile);
         EditStudentContactInfoActivity.start(this, data);
     }
 
@@ -364,11 +358,11 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         // Creating Temporary Father GuardianInfoModel
         GuardianInfoModel data = GuardianInfoModel.newInstanceFrom(GuardianType.FATHER, studentProfile);
 
-        // The "edit_image" option is added only when guardian photo change is enabled. An empty
+        // The EDIT_IMAGE option is added only when guardian photo change is enabled. An empty
         // list starts the editor without it.
         ArrayList<String> options = new ArrayList<>();
         if (getMyProfilePermission().isGuardianPhotoChangeEnable()) {
-            options.add("edit_image");
+            options.add(EditStudentFatherInfoActivity.EDIT_IMAGE);
         }
         EditStudentFatherInfoActivity.start(this, data, options);
     }
@@ -383,7 +377,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
         // together or not at all.
         ArrayList<String> options = new ArrayList<>();
         if (getMyProfilePermission().isGuardianPhotoChangeEnable()) {
-            options.add("edit_image");
+            options.add(EditStudentFatherInfoActivity.EDIT_IMAGE);
         }
         // The mother reuses the father editor. Only the GuardianType given to the model differs.
         EditStudentFatherInfoActivity.start(this, data, options);
@@ -394,7 +388,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary CategoryModel
-        CategoryModel data = CategoryModel.newInstancefrom(studentProfile);
+        CategoryModel data = CategoryModel.newInstanceFrom(studentProfile);
         EditCategoryActivity.start(this, data);
     }
 
@@ -412,7 +406,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary AddressModel
-        AddressModel data = AddressModel.newInstancefrom(studentProfile);
+        AddressModel data = AddressModel.newInstanceFrom(studentProfile);
         EditAddressActivity.start(this, data);
     }
 
@@ -421,7 +415,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
             return;
         }
         // Creating Temporary BankDetailModel
-        BankDetailModel data = BankDetailModel.newInstancefrom(studentProfile);
+        BankDetailModel data = BankDetailModel.newInstanceFrom(studentProfile);
         EditBankDetailActivity.start(this, data);
     }
 
@@ -527,9 +521,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
      * this activity's. The placeholder shows while loading and when there is no image.
      */
     private void loadImage(ImageView imageView, String url) {
-        Context context = getApplicationContext();
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).placeholder(AppCompatResources.getDrawable(this, R.drawable.ic_user_fill));
-        requestBuilder.into(imageView);
+        Glide.with(getApplicationContext()).load(url).placeholder(AppCompatResources.getDrawable(this, R.drawable.ic_user_fill)).into(imageView);
     }
 
     /**
@@ -548,9 +540,7 @@ public class EditableStudentProfileActivity extends BaseActivity implements Stud
      * getMyProfile() can still return null, which is why onCreate checks for null.
      */
     private MyProfilePermission getMyProfilePermission() {
-        Optional<StudentUserPermissions> studentPermissions = new UserPermissionMap(this).getStudentPermissions();
-        StudentUserPermissions permissions = studentPermissions.orElse(new StudentUserPermissions());
-        return permissions.getMyProfile();
+        return new UserPermissionMap(this).getStudentPermissions().orElse(new StudentUserPermissions()).getMyProfile();
     }
 
     /**

@@ -8,11 +8,12 @@ import android.widget.EditText;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
-import com.renrira.ssms.Interfaces.OnObjectSelectedListener;
 import com.renrira.ssms.R;
 import com.renrira.ssms.helper.util.DefaultSwitchClickListener;
+import com.renrira.ssms.model.UniqueObject;
 import com.renrira.ssms.service.AppServiceRepository;
 import com.renrira.ssms.student.edit.AbstractStudentEditInfoActivity;
+import com.renrira.ssms.student.edit.StudentProfileUpdate;
 import com.renrira.ssms.views.editText.configuration.ConfirmationDialogEditTextConfiguration;
 
 import java.util.List;
@@ -69,13 +70,13 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
      * Preselects the item whose pk matches selectedCategoryPk. Only the picked pk is written back
      * to the model; the model's display name keeps its loaded value.
      */
-    private void configureDynamicEditText(EditText categoryEditText, List<UniqueObj> categories, long selectedCategoryPk, UpdateType updateType) {
-        ConfirmationDialogEditTextConfiguration<UniqueObj> configuration = new ConfirmationDialogEditTextConfiguration<>(categories);
-        UniqueObj selectedCategory = categories.stream().filter(category -> category.getPk() == selectedCategoryPk).findFirst().orElse(null);
+    private void configureDynamicEditText(EditText categoryEditText, List<UniqueObject> categories, long selectedCategoryPk, UpdateType updateType) {
+        ConfirmationDialogEditTextConfiguration<UniqueObject> configuration = new ConfirmationDialogEditTextConfiguration<>(categories);
+        UniqueObject selectedCategory = categories.stream().filter(category -> category.getPk() == selectedCategoryPk).findFirst().orElse(null);
         // With no matching pk, selectedCategory is null, so indexOf returns -1 unless the list
         // holds a null entry.
         configuration.setSelectedItemPosition(categories.indexOf(selectedCategory));
-        configuration.setListener((OnObjectSelectedListener<UniqueObj>) selectedObject -> update(updateType, selectedObject.getPk()));
+        configuration.setListener(selectedObject -> update(updateType, selectedObject.getPk()));
         configuration.configure(categoryEditText);
     }
 
@@ -94,7 +95,7 @@ public class EditCategoryActivity extends AbstractStudentEditInfoActivity {
 
     @Override
     protected String getUpdateType() {
-        return "category_info";
+        return StudentProfileUpdate.CATEGORY_INFO;
     }
 
     /**

@@ -21,6 +21,7 @@ import com.renrira.ssms.databinding.ActivityEditStudentGuardianInfoBinding;
 import com.renrira.ssms.helper.ContentUriUtils;
 import com.renrira.ssms.helper.FileUtils;
 import com.renrira.ssms.student.edit.AbstractStudentEditInfoActivity;
+import com.renrira.ssms.student.edit.StudentProfileUpdate;
 import com.renrira.ssms.util.CollectionsUtil;
 import com.renrira.ssms.util.Util;
 
@@ -50,7 +51,7 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
     public static final String EDIT_PHONE = "edit_phone";
     public static final String EDIT_IMAGE = "edit_image";
 
-    private MultipartBody.Part fatherImageFile;
+    private MultipartBody.Part guardianImageFile;
 
     public static void start(Context context, Parcelable parcelable) {
         // An empty field list leaves every field as the layout defines it.
@@ -129,7 +130,7 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
                 Glide.with(this)
                         .load(uri)
                         .into(binding.userImage);
-                fatherImageFile = createMultipartFile(uri);
+                guardianImageFile = createMultipartFile(uri);
             }
         }));
 
@@ -159,8 +160,8 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
     @Override
     protected List<MultipartBody.Part> getFiles() {
         // A picked image is sent as the only file; without a pick, the parent's files are used.
-        if(fatherImageFile != null) {
-            return Collections.singletonList(fatherImageFile);
+        if(guardianImageFile != null) {
+            return Collections.singletonList(guardianImageFile);
         }
         return super.getFiles();
     }
@@ -169,18 +170,18 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
      * Null or empty input gives "". Text that Double.parseDouble rejects is returned unchanged, so
      * "N/A" stays "N/A".
      */
-    private String toCurrencyString(String suspectedFee) {
-        if(TextUtils.isEmpty(suspectedFee)) {
+    private String toCurrencyString(String amount) {
+        if(TextUtils.isEmpty(amount)) {
             return "";
         }
 
-        String fee = suspectedFee;
+        String formatted = amount;
 
         try {
-            fee = Util.formatCurrency(Double.parseDouble(suspectedFee));
+            formatted = Util.formatCurrency(Double.parseDouble(amount));
         } catch (Exception ignored) {}
 
-        return fee;
+        return formatted;
     }
 
     @Override
@@ -191,9 +192,9 @@ public class EditStudentFatherInfoActivity extends AbstractStudentEditInfoActivi
         // EDIT_IMAGE in the list selects the image update type even when other fields are listed
         // too.
         if(editableFields.contains(EDIT_IMAGE)) {
-            return isFather ? "father_image" : "mother_image";
+            return isFather ? StudentProfileUpdate.FATHER_IMAGE : StudentProfileUpdate.MOTHER_IMAGE;
         }
-        return isFather ? "father_info" : "mother_info";
+        return isFather ? StudentProfileUpdate.FATHER_INFO : StudentProfileUpdate.MOTHER_INFO;
     }
 
     private void addTextChangeListener(EditText editText, OnChangeCharSequence onChangeCharSequence) {
