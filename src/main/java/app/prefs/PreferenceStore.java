@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public abstract class PreferenceStore implements StorageModule {
@@ -7,8 +8,8 @@ public abstract class PreferenceStore implements StorageModule {
     public ContextHolder context;
 
     public SharedPreferences getPreferences() {
-        // Mode 0 is MODE_PRIVATE; this reads the static appContext, not the context field.
-        return ContextHolder.appContext.getSharedPreferences(prefsName(), 0);
+        // This reads the static appContext, not the context field.
+        return ContextHolder.appContext.getSharedPreferences(prefsName(), Context.MODE_PRIVATE);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
     private boolean hasStoragePermission() {
         // Runtime permissions start at API 23; below that, storage access is granted at install
         // time.
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public interface UpdateCallback {

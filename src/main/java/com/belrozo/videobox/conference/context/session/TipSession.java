@@ -1,5 +1,6 @@
 package com.belrozo.videobox.conference.context.session;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -102,9 +103,9 @@ public final class TipSession extends BaseSession {
         if (this.mActivity == null) {
             return false;
         }
-        // -1 is Activity.RESULT_OK. Only request 1011 with a successful result is handled here;
+        // Only request 1011 with a successful result is handled here;
         // every other result goes to the base class.
-        if (resultCode == -1 && requestCode == 1011) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1011) {
             TipMessageView.show(mActivity,
                     mActivity.getSupportFragmentManager(), TipMessageType.TIP_VOTE_SUBMITTED.name(),
                     R.string.zm_polling_msg_vote_submited, R.drawable.zm_ic_tick);
