@@ -100,7 +100,7 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
     // Restore order matters. A saved item wins, then the item from ConfDataHelper, and only if
     // both are null does initDefaultChatItem pick a default.
     if (paramBundle != null) {
-      chatItem = ((ConfChatAttendeeItem)paramBundle.getSerializable("EXTRA_CHAT_ITEM"));
+      chatItem = ((ConfChatAttendeeItem)paramBundle.getSerializable(EXTRA_CHAT_ITEM_KEY));
     }
     // On view recreation the same listener is retargeted rather than replaced. The registration is
     // paired with the unregister in onDestroyView.
@@ -186,7 +186,7 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
     super.onSaveInstanceState(paramBundle);
     // This key must match the one read in onCreateView, or the selected recipient is lost on
     // recreation.
-    paramBundle.putSerializable("EXTRA_CHAT_ITEM", chatItem);
+    paramBundle.putSerializable(EXTRA_CHAT_ITEM_KEY, chatItem);
   }
   
   /**

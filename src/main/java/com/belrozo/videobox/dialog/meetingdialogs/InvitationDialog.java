@@ -35,7 +35,7 @@ public class InvitationDialog extends ZMDialogFragment {
             Bundle args = new Bundle();
             // Stored as the message's bytes under the same key that onCreateDialog reads. Any
             // failure is swallowed, and then no dialog is shown.
-            args.putSerializable("invitation", invitation.toByteArray());
+            args.putSerializable(INVITATION_ARG, invitation.toByteArray());
             InvitationDialog dialog = new InvitationDialog();
             dialog.setArguments(args);
             dialog.show(confActivity.getSupportFragmentManager(), InvitationDialog.class.getName());
@@ -71,7 +71,7 @@ public class InvitationDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
         try {
-            invitationItem = InvitationItem.parseFrom(args.getByteArray("invitation"));
+            invitationItem = InvitationItem.parseFrom(args.getByteArray(INVITATION_ARG));
         } catch (Exception e) {
             // ignore
         }
