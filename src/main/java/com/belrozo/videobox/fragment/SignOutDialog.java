@@ -151,7 +151,7 @@ public class SignOutDialog extends ZMDialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // OK is the negative button. It finishes the host only when
                         // finishOnDismiss was set.
-                        Activity activity = (Activity) getLifecycleActivity();
+                        Activity activity = getLifecycleActivity();
                         if (activity != null && finishOnDismiss) {
                             activity.finish();
                         }
@@ -165,8 +165,7 @@ public class SignOutDialog extends ZMDialogFragment {
                     }
                 });
 
-        Dialog dlg = builder.create();
-        return dlg;
+        return builder.create();
     }
 
     private void startLogout2() {

@@ -157,7 +157,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
             args.putString(KEY_NOTE, n);
         }
         if (noteView != null) {
-            TextView textView = (TextView) noteView.findViewById(R.id.txtNote);
+            TextView textView = noteView.findViewById(R.id.txtNote);
             if (textView != null) {
                 textView.setText(n);
             }
@@ -229,7 +229,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
         if (VersionDownloadManager.getInstance(activity).getDownloadState() == 1) {
             View root = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.zm_new_version, null, false);
 
-            TextView textView = (TextView) root.findViewById(R.id.txtNote);
+            TextView textView = root.findViewById(R.id.txtNote);
             Bundle args = getArguments();
             String note = args != null ? args.getString(KEY_NOTE) : "";
             // A missing note becomes "", so the empty check below hides the note block.
@@ -273,7 +273,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
             dialog = builder.create();
         } else {
             View root = LayoutInflater.from(activity).inflate(R.layout.zm_version_download, null, false);
-            progressBar = (ProgressBar) root.findViewById(R.id.down_pre);
+            progressBar = root.findViewById(R.id.down_pre);
 
             long length = VersionDownloadManager.getInstance(activity).getDownloadedSize();
             long total = VersionDownloadManager.getInstance(activity).getTotalSize();

@@ -74,7 +74,7 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     View localView = paramLayoutInflater.inflate(R.layout.zm_message_for_waiting_room, paramViewGroup, false);
-    chatListView = ((ConfChatListViewForWaitingRoom)localView.findViewById(R.id.chatListView));
+    chatListView = localView.findViewById(R.id.chatListView);
     CmmConfContext localCmmConfContext = ConfMgr.getInstance().getConfContext();
     boolean bool;
     if ((localCmmConfContext != null) && (localCmmConfContext.isWebinar())) {
@@ -311,7 +311,6 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
       {
         if ((localObject instanceof ConfStatusEvent))
         {
-          localObject = (ConfStatusEvent)localObject;
           // For status event 39, the fragment stays open only when the event's node ID is 1. Any
           // other node ID closes it.
           if (((ConfStatusEvent)localObject).getEventType() == 39)

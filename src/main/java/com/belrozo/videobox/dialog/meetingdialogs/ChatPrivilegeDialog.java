@@ -133,7 +133,6 @@ public class ChatPrivilegeDialog extends ZMDialogFragment {
         }
 
         adapter.addAll(items);
-        this.adapter = adapter;
 
         int stringId = R.string.zm_mi_allow_participants_chat_75334;
 

@@ -52,7 +52,7 @@ public class SingleMeetingRestrictedDialog extends ZMDialogFragment {
                            ConfActivity activity = (ConfActivity) getLifecycleActivity();
                            if (activity != null) {
                                ConfMgr.getInstance().notifyConfLeaveReason("20", true);
-                               MeetingActionUtil.leaveMeeting((ConfActivity)activity);
+                               MeetingActionUtil.leaveMeeting(activity);
                            }
                        }
                    })
@@ -66,7 +66,7 @@ public class SingleMeetingRestrictedDialog extends ZMDialogFragment {
         ConfActivity activity = (ConfActivity) getLifecycleActivity();
         if (activity != null) {
             ConfMgr.getInstance().notifyConfLeaveReason("20", true);
-            MeetingActionUtil.leaveMeeting((ConfActivity)activity);
+            MeetingActionUtil.leaveMeeting(activity);
         }
     }
 }

@@ -88,8 +88,7 @@ public class StartMeetingConfirmDialog extends ZMDialogFragment {
         }
       }
     };
-    ZMActivity decorView = activity;
     // Posting on the decor view runs the start on the UI thread 100 ms later.
-    decorView.getWindow().getDecorView().postDelayed(startMeetingRunnable, 100);
+    activity.getWindow().getDecorView().postDelayed(startMeetingRunnable, 100);
   }
 }

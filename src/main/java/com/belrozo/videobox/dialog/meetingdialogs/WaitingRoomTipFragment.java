@@ -90,10 +90,10 @@ public class WaitingRoomTipFragment extends ZMTipFragment {
         savedInstanceState.getSparseParcelableArray("tipState");
     }
 
-    tipTitle = (TextView)view.findViewById(R.id.joinTitle);
-    leftButton = (Button)view.findViewById(R.id.joinLeftBtn);
-    rightButton = (Button)view.findViewById(R.id.joinRightBtn);
-    joinLayout = (View)view.findViewById(R.id.zmJoinLayout);
+    tipTitle = view.findViewById(R.id.joinTitle);
+    leftButton = view.findViewById(R.id.joinLeftBtn);
+    rightButton = view.findViewById(R.id.joinRightBtn);
+    joinLayout = view.findViewById(R.id.zmJoinLayout);
 
     if (leftButton != null) {
       leftButton.setOnClickListener(new View.OnClickListener() {

@@ -903,8 +903,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
             return;
         }
         
-        CharSequence btnText = mainButton.getText();
-        String buttonText = btnText.toString();
+        String buttonText = mainButton.getText().toString();
         
         // mainButton's label is the only record of what the button does. bindOtherFile sets it to
         // Download or open-with-app, and this comparison against the same string resources picks
