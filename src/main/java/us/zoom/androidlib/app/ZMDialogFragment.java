@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import us.zoom.androidlib.data.IUIElement;
 import us.zoom.androidlib.util.EventTaskManager;
+import us.zoom.androidlib.util.IUIElement;
 
 /**
  * Base of the meeting dialogs and of the screens hosted in a SimpleActivity: shown as a dialog, or

@@ -3,7 +3,7 @@ package us.zoom.androidlib.app;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import us.zoom.androidlib.data.IUIElement;
+import us.zoom.androidlib.util.IUIElement;
 
 /**
  * Base of the meeting program's plain fragments.

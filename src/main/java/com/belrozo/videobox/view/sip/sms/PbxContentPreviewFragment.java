@@ -54,9 +54,9 @@ import java.util.Date;
 import java.util.List;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
-import us.zoom.androidlib.data.IUIElement;
-import us.zoom.androidlib.data.event.EventAction;
+import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.EventTaskManager;
+import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.androidlib.utils.ZmCollectionsUtils;
 import us.zoom.androidlib.utils.ZmFileUtils;

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.belrozo.videobox.util.DialogUtils;
 
 import us.zoom.androidlib.app.ZMActivity;
-import us.zoom.androidlib.data.IUIElement;
-import us.zoom.androidlib.data.event.EventAction;
+import us.zoom.androidlib.util.EventAction;
+import us.zoom.androidlib.util.IUIElement;
 import us.zoom.videomeetings.R;
 
 /**
