@@ -161,14 +161,14 @@ public class SignOutDialog extends ZMDialogFragment {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startLogout2();
+                        startLogout();
                     }
                 });
 
         return builder.create();
     }
 
-    private void startLogout2() {
+    private void startLogout() {
         ZMActivity zmActivity = (ZMActivity) getLifecycleActivity();
         if (zmActivity == null) {
             return;

@@ -150,18 +150,18 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
      * Arguments are updated as well as the view, so a rebuilt dialog shows the new note. The note
      * block is hidden when the note is empty or null.
      */
-    public final void updateNote(String v, String n) {
+    public final void updateNote(String version, String note) {
         Bundle args = getArguments();
         if (args != null) {
-            args.putString(KEY_VERSION, v);
-            args.putString(KEY_NOTE, n);
+            args.putString(KEY_VERSION, version);
+            args.putString(KEY_NOTE, note);
         }
         if (noteView != null) {
             TextView textView = noteView.findViewById(R.id.txtNote);
             if (textView != null) {
-                textView.setText(n);
+                textView.setText(note);
             }
-            noteView.setVisibility(ZmStringUtils.isEmptyOrNull(n) ? View.GONE : View.VISIBLE);
+            noteView.setVisibility(ZmStringUtils.isEmptyOrNull(note) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -372,7 +372,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
         }
     };
 
-    private void queueTask() {
+    private void queueDismiss() {
         // Dismissal is pushed to the event task manager rather than calling dismiss() directly.
         getNonNullEventTaskManagerOrThrowException().push(new EventAction() {
             @Override
@@ -392,12 +392,12 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
                 // State 1 means the download is ready, so the progress dialog closes. State 5 also
                 // closes it.
                 if (state == 1) {
-                    queueTask();
+                    queueDismiss();
                 } else if (state == 4) {
                     // A null progressBar means the ready layout is showing; that dialog is closed
                     // instead of updated.
                     if (progressBar == null) {
-                        queueTask();
+                        queueDismiss();
                         return;
                     }
                     FragmentActivity activity = getLifecycleActivity();

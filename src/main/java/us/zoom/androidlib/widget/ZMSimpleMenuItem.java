@@ -308,7 +308,7 @@ public class ZMSimpleMenuItem implements IZMMenuItem {
      * Apart from updateMenuItem, this is the only way to change the disabled flag after
      * construction.
      */
-    public void setmDisable(boolean disable) {
+    public void setDisable(boolean disable) {
         this.mDisable = disable;
     }
 

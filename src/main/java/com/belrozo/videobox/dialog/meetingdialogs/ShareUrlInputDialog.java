@@ -29,9 +29,9 @@ public class ShareUrlInputDialog extends ZMDialogFragment {
 
   public static void showShareUrlDialog(FragmentManager fragmentManager) {
     Bundle arguments = new Bundle();
-    ShareUrlInputDialog inputUrl = new ShareUrlInputDialog();
-    inputUrl.setArguments(arguments);
-    inputUrl.show(fragmentManager, ShareUrlInputDialog.class.getName());
+    ShareUrlInputDialog dialog = new ShareUrlInputDialog();
+    dialog.setArguments(arguments);
+    dialog.show(fragmentManager, ShareUrlInputDialog.class.getName());
   }
 
   @NonNull

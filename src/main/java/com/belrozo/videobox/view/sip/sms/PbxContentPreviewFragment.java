@@ -1001,8 +1001,8 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
             // no task manager, drops the result.
             taskManager.pushLater(new EventAction("MMContentFileViewerFragmentPermissionResult") {
                 @Override
-                public void run(@NonNull IUIElement listener) {
-                    ((PbxContentPreviewFragment) listener).onStoragePermissionResult(requestCode);
+                public void run(@NonNull IUIElement element) {
+                    ((PbxContentPreviewFragment) element).onStoragePermissionResult(requestCode);
                 }
             });
         }

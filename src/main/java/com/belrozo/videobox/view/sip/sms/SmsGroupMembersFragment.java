@@ -122,11 +122,11 @@ public class SmsGroupMembersFragment extends ZMDialogFragment implements View.On
                         return 1;
                     }
 
-                    Collator com = Collator.getInstance(ZmLocaleUtils.getLocalDefault());
+                    Collator collator = Collator.getInstance(ZmLocaleUtils.getLocalDefault());
                     // PRIMARY strength compares base letters only, so names differing just in case
                     // or accents tie.
-                    com.setStrength(Collator.PRIMARY);
-                    int ret = com.compare(contact1.getScreenName(), contact2.getScreenName());
+                    collator.setStrength(Collator.PRIMARY);
+                    int ret = collator.compare(contact1.getScreenName(), contact2.getScreenName());
                     if (ret == 0) {
                         // Equal names fall back to the display number so the order is fixed.
                         ret = contact1.getDisplayPhoneNumber().compareTo(contact2.getDisplayPhoneNumber());
@@ -199,7 +199,7 @@ public class SmsGroupMembersFragment extends ZMDialogFragment implements View.On
      * Builds a menu of actions for an unlinked number. The numbers passed with each item are the
      * ids given to ContactMenuClickListener.
      */
-    private void showContactMenu(PBXMessageContact artist) {
+    private void showContactMenu(PBXMessageContact contact) {
         // Only one menu dialog is held at a time.
         dismissDialog();
         // A restricted account gets no menu at all.
@@ -232,8 +232,8 @@ public class SmsGroupMembersFragment extends ZMDialogFragment implements View.On
 
         adapter.addAll(items);
         alertDialog = new ZMAlertDialog.Builder(getContext())
-                .setTitle(artist.getDisplayPhoneNumber())
-                .setAdapter(adapter, new ContactMenuClickListener(this, adapter, artist))
+                .setTitle(contact.getDisplayPhoneNumber())
+                .setAdapter(adapter, new ContactMenuClickListener(this, adapter, contact))
                 .create();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.show();
