@@ -62,45 +62,45 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
   
   public WaitingRoomChatFragment() {}
   
-  public static void launch(ZMActivity paramZMActivity)
+  public static void launch(ZMActivity activity)
   {
-    if (paramZMActivity == null) {
+    if (activity == null) {
       return;
     }
-    SimpleInMeetingActivity.launchInMeeting(paramZMActivity, ZmContextGroupSessionType.CONF_NORMAL.ordinal(), WaitingRoomChatFragment.class.getName(), null, 0, 3, false, 0);
+    SimpleInMeetingActivity.launchInMeeting(activity, ZmContextGroupSessionType.CONF_NORMAL.ordinal(), WaitingRoomChatFragment.class.getName(), null, 0, 3, false, 0);
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.zm_message_for_waiting_room, paramViewGroup, false);
-    chatListView = localView.findViewById(R.id.chatListView);
-    CmmConfContext localCmmConfContext = ConfMgr.getInstance().getConfContext();
-    boolean bool;
-    if ((localCmmConfContext != null) && (localCmmConfContext.isWebinar())) {
-      bool = true;
+    View view = inflater.inflate(R.layout.zm_message_for_waiting_room, container, false);
+    chatListView = view.findViewById(R.id.chatListView);
+    CmmConfContext confContext = ConfMgr.getInstance().getConfContext();
+    boolean webinar;
+    if ((confContext != null) && (confContext.isWebinar())) {
+      webinar = true;
     } else {
-      bool = false;
+      webinar = false;
     }
-    isWebinar = bool;
-    if (bool)
+    isWebinar = webinar;
+    if (webinar)
     {
-      ZoomQAComponent localZoomQAComponent = ConfMgr.getInstance().getQAComponent();
+      ZoomQAComponent qaComponent = ConfMgr.getInstance().getQAComponent();
       // With no QA component, the user is treated as an attendee.
-      isAttendee = ((localZoomQAComponent == null) || (localZoomQAComponent.isWebinarAttendee()));
+      isAttendee = ((qaComponent == null) || (qaComponent.isWebinarAttendee()));
     }
     else
     {
       // If getMyself() returns null, isAttendee keeps its earlier value, which starts as false.
-      CmmUser localCmmUser = ConfMgr.getInstance().getMyself();
-      if (localCmmUser != null) {
-        isAttendee = (!localCmmUser.isHost() && !localCmmUser.isCoHost());
+      CmmUser myself = ConfMgr.getInstance().getMyself();
+      if (myself != null) {
+        isAttendee = (!myself.isHost() && !myself.isCoHost());
       }
     }
     // Restore order matters. A saved item wins, then the item from ConfDataHelper, and only if
     // both are null does initDefaultChatItem pick a default.
-    if (paramBundle != null) {
-      chatItem = ((ConfChatAttendeeItem)paramBundle.getSerializable(EXTRA_CHAT_ITEM_KEY));
+    if (savedInstanceState != null) {
+      chatItem = ((ConfChatAttendeeItem)savedInstanceState.getSerializable(EXTRA_CHAT_ITEM_KEY));
     }
     // On view recreation the same listener is retargeted rather than replaced. The registration is
     // paired with the unregister in onDestroyView.
@@ -114,8 +114,8 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
       chatItem = ConfDataHelper.getInstance().getmConfChatAttendeeItem();
     }
     initDefaultChatItem();
-    localView.findViewById(R.id.btnBack).setOnClickListener(this);
-    return localView;
+    view.findViewById(R.id.btnBack).setOnClickListener(this);
+    return view;
   }
   
   @Override
@@ -137,17 +137,17 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
     super.onPause();
   }
   
-  private void pushEventTask(int paramInt)
+  private void pushEventTask(int eventType)
   {
     // Only user events with a type of 0 lead to re-resolving the recipient. All other types are
     // ignored.
-    if (paramInt != 0) {
+    if (eventType != 0) {
       return;
     }
     // The work is queued as an event task instead of running inside the listener callback.
     getNonNullEventTaskManagerOrThrowException().push(new EventAction("OnUserEvents")
     {
-      public void run(ZMActivity paramAnonymousZMActivity)
+      public void run(ZMActivity activity)
       {
         WaitingRoomChatFragment.this.resolveChatItem();
       }
@@ -162,10 +162,10 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
     // re-matched by jid. If that lookup also fails, the old item is kept.
     if ((isWebinar) && (chatItem.nodeID != 0L) && (chatItem.nodeID != 1L) && (ZoomQABuddyUtil.getBuddyByNodeId(chatItem.nodeID) == null))
     {
-      ZoomQABuddy localZoomQABuddy = ZoomQABuddyUtil.getBuddyByJid(chatItem.jid);
-      if (localZoomQABuddy != null)
+      ZoomQABuddy buddy = ZoomQABuddyUtil.getBuddyByJid(chatItem.jid);
+      if (buddy != null)
       {
-        chatItem = new ConfChatAttendeeItem(localZoomQABuddy);
+        chatItem = new ConfChatAttendeeItem(buddy);
         initDefaultChatItem();
       }
     }
@@ -181,12 +181,12 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
   }
   
   @Override
-  public void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle outState)
   {
-    super.onSaveInstanceState(paramBundle);
+    super.onSaveInstanceState(outState);
     // This key must match the one read in onCreateView, or the selected recipient is lost on
     // recreation.
-    paramBundle.putSerializable(EXTRA_CHAT_ITEM_KEY, chatItem);
+    outState.putSerializable(EXTRA_CHAT_ITEM_KEY, chatItem);
   }
   
   /**
@@ -205,46 +205,46 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
       chatItem = new ConfChatAttendeeItem(getString(R.string.zm_webinar_txt_all_panelists), null, 1L, null, -1);
       return;
     }
-    ConfChatAttendeeItem localConfChatAttendeeItem;
+    ConfChatAttendeeItem item;
     if (isAttendee)
     {
-      CmmConfStatus localCmmConfStatus = ConfMgr.getInstance().getConfStatusObj();
-      if (localCmmConfStatus == null) {
+      CmmConfStatus confStatus = ConfMgr.getInstance().getConfStatusObj();
+      if (confStatus == null) {
         return;
       }
       // When the attendee chat privilege is 3, the default recipient is the host. Otherwise it is
       // everyone, with node ID 0.
-      if (localCmmConfStatus.getAttendeeChatPriviledge() == 3)
+      if (confStatus.getAttendeeChatPriviledge() == 3)
       {
-        CmmUserList localCmmUserList = ConfMgr.getInstance().getUserList();
-        if (localCmmUserList == null) {
+        CmmUserList userList = ConfMgr.getInstance().getUserList();
+        if (userList == null) {
           return;
         }
-        CmmUser localCmmUser = localCmmUserList.getHostUser();
-        if (localCmmUser == null) {
+        CmmUser host = userList.getHostUser();
+        if (host == null) {
           return;
         }
-        localConfChatAttendeeItem = new ConfChatAttendeeItem(localCmmUser.getScreenName(), null, localCmmUser.getNodeId(), localCmmUser.getUserGUID(), -1);
+        item = new ConfChatAttendeeItem(host.getScreenName(), null, host.getNodeId(), host.getUserGUID(), -1);
       }
       else
       {
-        localConfChatAttendeeItem = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0L, null, -1);
+        item = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0L, null, -1);
       }
     }
     else
     {
-      localConfChatAttendeeItem = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0L, null, -1);
+      item = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_122046), null, 0L, null, -1);
     }
-    chatItem = localConfChatAttendeeItem;
+    chatItem = item;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView == null) {
+    if (view == null) {
       return;
     }
-    if (paramView.getId() == R.id.btnBack) {
+    if (view.getId() == R.id.btnBack) {
       dismiss();
     }
   }
@@ -258,29 +258,29 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
     finishFragment(true);
   }
   
-  private boolean onChatMessageReceived(ChatMessageEvent paramChatMessageEvent)
+  private boolean onChatMessageReceived(ChatMessageEvent event)
   {
-    chatListView.addChatMessage(paramChatMessageEvent);
+    chatListView.addChatMessage(event);
     if ((getLifecycleActivity() instanceof ConfActivity)) {
       ((ConfActivity)getLifecycleActivity()).refreshUnreadChatCount();
     }
     return true;
   }
   
-  private void onChatMessageDeleted(String paramString)
+  private void onChatMessageDeleted(String messageId)
   {
     // Null or empty message IDs are ignored. The list may not exist yet if the view has not been
     // created.
-    if (ZmStringUtils.isEmptyOrNull(paramString)) {
+    if (ZmStringUtils.isEmptyOrNull(messageId)) {
       return;
     }
     if (chatListView != null) {
-      chatListView.removeChatMessage(paramString);
+      chatListView.removeChatMessage(messageId);
     }
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {}
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {}
   
   /**
    * The handler holds the fragment through a weak reference, so registration does not keep it
@@ -289,58 +289,58 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
   private static final class UICommandHandler
     extends WeakRefUICommandListener<WaitingRoomChatFragment>
   {
-    public UICommandHandler(WaitingRoomChatFragment paramWaitingRoomChatFragment)
+    public UICommandHandler(WaitingRoomChatFragment fragment)
     {
-      super(paramWaitingRoomChatFragment);
+      super(fragment);
     }
     
     @Override
-    public final <T> boolean handleUICommand(UICommand<T> paramUICommand)
+    public final <T> boolean handleUICommand(UICommand<T> cmd)
     {
-      ZMLog.d(getClass().getName(), "handleUICommand cmd=%s", new Object[] { paramUICommand.toString() });
+      ZMLog.d(getClass().getName(), "handleUICommand cmd=%s", new Object[] { cmd.toString() });
       if (mRef == null) {
         return false;
       }
-      WaitingRoomChatFragment localWaitingRoomChatFragment = mRef.get();
-      if (localWaitingRoomChatFragment == null) {
+      WaitingRoomChatFragment fragment = mRef.get();
+      if (fragment == null) {
         return false;
       }
-      ZmConfUICmdType localZmConfUICmdType = paramUICommand.getType();
-      Object localObject = paramUICommand.getData();
-      if (localZmConfUICmdType == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED)
+      ZmConfUICmdType type = cmd.getType();
+      Object data = cmd.getData();
+      if (type == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED)
       {
-        if ((localObject instanceof ConfStatusEvent))
+        if ((data instanceof ConfStatusEvent))
         {
           // For status event 39, the fragment stays open only when the event's node ID is 1. Any
           // other node ID closes it.
-          if (((ConfStatusEvent)localObject).getEventType() == 39)
+          if (((ConfStatusEvent)data).getEventType() == 39)
           {
-            boolean bool;
-            if (((ConfStatusEvent)localObject).getNodeId() == 1L) {
-              bool = true;
+            boolean stayOpen;
+            if (((ConfStatusEvent)data).getNodeId() == 1L) {
+              stayOpen = true;
             } else {
-              bool = false;
+              stayOpen = false;
             }
-            if (!bool) {
-              localWaitingRoomChatFragment.dismiss();
+            if (!stayOpen) {
+              fragment.dismiss();
             }
             return true;
           }
         }
         return false;
       }
-      if (localZmConfUICmdType == ZmConfUICmdType.CHAT_MESSAGE_RECEIVED)
+      if (type == ZmConfUICmdType.CHAT_MESSAGE_RECEIVED)
       {
-        if ((localObject instanceof ChatMessageEvent)) {
-          return localWaitingRoomChatFragment.onChatMessageReceived((ChatMessageEvent)localObject);
+        if ((data instanceof ChatMessageEvent)) {
+          return fragment.onChatMessageReceived((ChatMessageEvent)data);
         }
         // A received-message command carrying other data is still reported as handled.
         return true;
       }
-      if (localZmConfUICmdType == ZmConfUICmdType.CHAT_MESSAGE_DELETED)
+      if (type == ZmConfUICmdType.CHAT_MESSAGE_DELETED)
       {
-        if ((localObject instanceof String)) {
-          localWaitingRoomChatFragment.onChatMessageDeleted((String)localObject);
+        if ((data instanceof String)) {
+          fragment.onChatMessageDeleted((String)data);
         }
         return true;
       }
@@ -348,17 +348,17 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
     }
     
     @Override
-    public final boolean onUserEvents(boolean paramBoolean, int paramInt, List<UserEventItem> paramList)
+    public final boolean onUserEvents(boolean isLargeEvent, int eventType, List<UserEventItem> items)
     {
       if (mRef == null) {
         return false;
       }
-      WaitingRoomChatFragment localWaitingRoomChatFragment = mRef.get();
-      if (localWaitingRoomChatFragment == null) {
+      WaitingRoomChatFragment fragment = mRef.get();
+      if (fragment == null) {
         return false;
       }
       // This always returns true once the fragment is reachable, whatever the event type.
-      localWaitingRoomChatFragment.pushEventTask(paramInt);
+      fragment.pushEventTask(eventType);
       return true;
     }
   }
