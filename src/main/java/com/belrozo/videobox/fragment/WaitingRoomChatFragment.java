@@ -297,7 +297,7 @@ public class WaitingRoomChatFragment extends ZMDialogFragment
     @Override
     public final <T> boolean handleUICommand(UICommand<T> cmd)
     {
-      ZMLog.d(getClass().getName(), "handleUICommand cmd=%s", new Object[] { cmd.toString() });
+      ZMLog.d(getClass().getName(), "handleUICommand cmd=%s", cmd.toString());
       if (mRef == null) {
         return false;
       }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.belrozo.videobox.ConfActivity;
@@ -37,8 +38,8 @@ public class TipSessionTest {
         TipSession session = new TipSession(commands, messages);
         session.attachActivity(activity, ZmContextGroupSessionType.CONF_NORMAL);
 
-        assertTrue(session.onActivityResult(activity, 1011, -1, null));
-        assertFalse(session.onActivityResult(activity, 1011, 0, null));
+        assertTrue(session.onActivityResult(activity, 1011, Activity.RESULT_OK, null));
+        assertFalse(session.onActivityResult(activity, 1011, Activity.RESULT_CANCELED, null));
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TIP_VOTE_SUBMITTED"));
 
