@@ -28,8 +28,8 @@ import com.belrozo.videobox.util.UpdateInstaller;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.app.ZMFragment;
-import us.zoom.androidlib.data.IUIElement;
-import us.zoom.androidlib.data.event.EventAction;
+import us.zoom.androidlib.util.EventAction;
+import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.utils.ZmNetworkUtils;
 import us.zoom.androidlib.utils.ZmStringUtils;
 import us.zoom.androidlib.widget.ZMAlertDialog;
@@ -150,25 +150,25 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
      * Arguments are updated as well as the view, so a rebuilt dialog shows the new note. The note
      * block is hidden when the note is empty or null.
      */
-    public final void updateNote(String v, String n) {
+    public final void updateNote(String version, String note) {
         Bundle args = getArguments();
         if (args != null) {
-            args.putString(KEY_VERSION, v);
-            args.putString(KEY_NOTE, n);
+            args.putString(KEY_VERSION, version);
+            args.putString(KEY_NOTE, note);
         }
         if (noteView != null) {
-            TextView textView = (TextView) noteView.findViewById(R.id.txtNote);
+            TextView textView = noteView.findViewById(R.id.txtNote);
             if (textView != null) {
-                textView.setText(n);
+                textView.setText(note);
             }
-            noteView.setVisibility(ZmStringUtils.isEmptyOrNull(n) ? View.GONE : View.VISIBLE);
+            noteView.setVisibility(ZmStringUtils.isEmptyOrNull(note) ? View.GONE : View.VISIBLE);
         }
     }
 
     private boolean hasStoragePermission() {
         // Runtime permissions start at API 23; below that, storage access is granted at install
         // time.
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public interface UpdateCallback {
@@ -229,7 +229,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
         if (VersionDownloadManager.getInstance(activity).getDownloadState() == 1) {
             View root = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.zm_new_version, null, false);
 
-            TextView textView = (TextView) root.findViewById(R.id.txtNote);
+            TextView textView = root.findViewById(R.id.txtNote);
             Bundle args = getArguments();
             String note = args != null ? args.getString(KEY_NOTE) : "";
             // A missing note becomes "", so the empty check below hides the note block.
@@ -273,7 +273,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
             dialog = builder.create();
         } else {
             View root = LayoutInflater.from(activity).inflate(R.layout.zm_version_download, null, false);
-            progressBar = (ProgressBar) root.findViewById(R.id.down_pre);
+            progressBar = root.findViewById(R.id.down_pre);
 
             long length = VersionDownloadManager.getInstance(activity).getDownloadedSize();
             long total = VersionDownloadManager.getInstance(activity).getTotalSize();
@@ -372,7 +372,7 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
         }
     };
 
-    private void queueTask() {
+    private void queueDismiss() {
         // Dismissal is pushed to the event task manager rather than calling dismiss() directly.
         getNonNullEventTaskManagerOrThrowException().push(new EventAction() {
             @Override
@@ -392,12 +392,12 @@ public class VersionUpdateDialog extends ZMDialogFragment implements VersionDown
                 // State 1 means the download is ready, so the progress dialog closes. State 5 also
                 // closes it.
                 if (state == 1) {
-                    queueTask();
+                    queueDismiss();
                 } else if (state == 4) {
                     // A null progressBar means the ready layout is showing; that dialog is closed
                     // instead of updated.
                     if (progressBar == null) {
-                        queueTask();
+                        queueDismiss();
                         return;
                     }
                     FragmentActivity activity = getLifecycleActivity();

@@ -54,9 +54,9 @@ import java.util.Date;
 import java.util.List;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
-import us.zoom.androidlib.data.IUIElement;
-import us.zoom.androidlib.data.event.EventAction;
+import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.EventTaskManager;
+import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.androidlib.utils.ZmCollectionsUtils;
 import us.zoom.androidlib.utils.ZmFileUtils;
@@ -903,8 +903,7 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
             return;
         }
         
-        CharSequence btnText = mainButton.getText();
-        String buttonText = btnText.toString();
+        String buttonText = mainButton.getText().toString();
         
         // mainButton's label is the only record of what the button does. bindOtherFile sets it to
         // Download or open-with-app, and this comparison against the same string resources picks
@@ -1002,8 +1001,8 @@ public final class PbxContentPreviewFragment extends ZMDialogFragment implements
             // no task manager, drops the result.
             taskManager.pushLater(new EventAction("MMContentFileViewerFragmentPermissionResult") {
                 @Override
-                public void run(@NonNull IUIElement listener) {
-                    ((PbxContentPreviewFragment) listener).onStoragePermissionResult(requestCode);
+                public void run(@NonNull IUIElement element) {
+                    ((PbxContentPreviewFragment) element).onStoragePermissionResult(requestCode);
                 }
             });
         }
