@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -88,7 +89,7 @@ class ExamApi {
             String marks = row.has("marks") && !row.get("marks").isJsonNull() ? row.get("marks").getAsString().trim() : "";
             boolean valid = student != null && student.get("class_section_pk").getAsLong() == test.get("class_section_pk").getAsLong()
                     && (status.equals("Present") ? inRange(marks, max) : Set.of("Absent", "Leave").contains(status) && marks.isEmpty());
-            if (!valid) return new SchoolServer.Reply(400, error("Invalid marks for student " + row.get("student_pk")));
+            if (!valid) return new SchoolServer.Reply(HttpURLConnection.HTTP_BAD_REQUEST, error("Invalid marks for student " + row.get("student_pk")));
         }
         JsonArray saved = school.array("test_marks");
         for (JsonElement r : rows) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ class PayApi {
         // The default gateway's payment page: a stand-in for a payment service, so it takes no payment.
         server.open("rest/online-fee/page", request -> {
             JsonObject order = order(school, request.param("order_id"));
-            if (order == null) return new SchoolServer.Reply(404, "<html><body>No such order</body></html>");
+            if (order == null) return new SchoolServer.Reply(HttpURLConnection.HTTP_NOT_FOUND, "<html><body>No such order</body></html>");
             return "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\">"
                     + "<title>Online Payment</title></head><body>"
                     + "<h3>" + school.data.getAsJsonObject("institute").get("name").getAsString() + "</h3>"
